@@ -115,9 +115,9 @@ public class GzapActivity extends Activity implements GzapAdapter.GzapListener {
 
     public void loadTeamPlan(String semseter){
         LoadingDialog.show(context);
-        MyTestApiService myTestApiService = application.createRetrofit(application.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
+        MyTestApiService myTestApiService = application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
         String url = "http://203.0.113.10/wap/getTeamPlan.action";
-        Call<String> call = myTestApiService.getTeamPlan(url, semseter, session.getUserId(), session.getToken(), session.getUserType());
+        Call<String> call = myTestApiService.getTeamPlan(url, semseter, session.getAccount(), session.getSchoolCode(), session.getUserType());
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {

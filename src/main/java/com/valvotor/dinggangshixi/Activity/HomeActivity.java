@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
+import android.widget.RelativeLayout;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -73,7 +73,7 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
     private int w = 0;
 
     @Bind(R.id.screen_home_toolbar)
-    Toolbar mScreenHomeToolbar;
+    RelativeLayout mScreenHomeToolbar;
     @Bind(R.id.screen_home_CustomPopup_bb)
     CustomPopup mScreenHomeCustomPopupBb;
     @Bind(R.id.screen_home_CustomPopup_text_bb)
@@ -89,7 +89,7 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
 
 
     private void loadKqckCount() {
-        final MyTestApiService commService = app.createRetrofit(app.getHttpClient(), "http://203.0.113.1/").create(MyTestApiService.class);
+        final MyTestApiService commService = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.1/").create(MyTestApiService.class);
         Call<String> call = commService.postKqckDate("", session.getSchoolCode(), session.getUserType(), session.getAccount(),  "","");
 
         call.enqueue(new Callback<String>() {
@@ -174,23 +174,23 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
             default:
                 break;
         }
-        int ww = (w * this.w) / 3 + DensityUtil2.dpToPx(this.mContext, 258.0F);
+        int ww = (w * this.w) / 3 + DensityUtil2.dp2px(this.mContext, 258.0F);
         linearLayout.setLayoutParams(new AbsListView.LayoutParams(-1, ww));
         mScreenHomeList.addHeaderView(this.headerView, null, true);
         mScreenHomeList.setAdapter(this.mMyExecItemApplyQgAdapter);
-        final MyTestApiService commService = app.createRetrofit(app.getHttpClient(), "http://203.0.113.1/").create(MyTestApiService.class);
+        final MyTestApiService commService = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.1/").create(MyTestApiService.class);
         Call<String> call = commService.postHomeDate(pageIndex + "", "10");
 
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                LoadingDialog.hide(HomeActivity.this.mContext);
+                LoadingDialog.dismiss(HomeActivity.this.mContext);
                 ToastUtil.show(HomeActivity.this.mContext, R.string.wlljcw);
             }
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                LoadingDialog.hide(HomeActivity.this.mContext);
+                LoadingDialog.dismiss(HomeActivity.this.mContext);
                 try {
                     if (response.isSuccessful()) {
 
@@ -325,7 +325,7 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
         this.mMyExecItemApplyQgAdapter = new HomeDateAdapter(this.mContext, this);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        this.w = dm.widthPixels - DensityUtil2.dpToPx(this.mContext, 20.0F);
+        this.w = dm.widthPixels - DensityUtil2.dp2px(this.mContext, 20.0F);
         this.mHomeItemAdapter = new HomeItemAdapter(this.mContext, this, this.w);
         this.myExecItemResult = new ArrayList();
         this.result = new ArrayList();

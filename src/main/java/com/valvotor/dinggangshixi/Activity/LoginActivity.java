@@ -203,7 +203,7 @@ public class LoginActivity extends Activity implements Validator.ValidationListe
      **/
     private void login(final String account, final String password) {
         LoadingDialog.show(context);
-        app.createRetrofit(app.getHttpClient(), "http://203.0.113.10/").
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").
                 create(MyTestApiService.class).
                 postlogin(
                         prefs.getSchoolCode(),
@@ -213,14 +213,14 @@ public class LoginActivity extends Activity implements Validator.ValidationListe
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                LoadingDialog.hide(context);
+                LoadingDialog.dismiss(context);
                 ToastUtil.show(context, R.string.wlljcw);
             }
 
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                LoadingDialog.hide(context);
+                LoadingDialog.dismiss(context);
 
                 if (response.isSuccessful()) {
                     prefs.setAccount(account);

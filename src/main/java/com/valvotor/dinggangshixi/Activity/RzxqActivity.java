@@ -185,7 +185,7 @@ public class RzxqActivity extends Activity {
         LoadingDialog.show(context);
         // The request is built per call from the application's shared client; the dialog shown
         // above is dismissed in both onResponse and onFailure, so every path closes it.
-        application.getRetrofit(application.getClient(), "http://203.0.113.10/")
+        application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
                 .postpj(recordId, userPrefs.getAccount(), userPrefs.getSchoolCode(), TextEncoder.encode(mScreenRzxqTextEdit.getText().toString()))
                 .enqueue(new Callback<String>() {
@@ -237,7 +237,7 @@ public class RzxqActivity extends Activity {
      */
     private void deleteRecord() {
         LoadingDialog.show(context);
-        application.getRetrofit(application.getClient(), "http://203.0.113.10/")
+        application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
                 .removeRzxqDate(recordId)
                 .enqueue(new Callback<String>() {
@@ -281,7 +281,7 @@ public class RzxqActivity extends Activity {
      */
     private void loadRzxqDate() {
         LoadingDialog.show(context);
-        application.getRetrofit(application.getClient(), "http://203.0.113.10/")
+        application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
                 .getRzxqDate(recordId)
                 .enqueue(new Callback<String>() {

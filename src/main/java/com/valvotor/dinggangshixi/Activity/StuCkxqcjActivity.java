@@ -77,7 +77,7 @@ public class StuCkxqcjActivity extends Activity {
         // The same base URL is prefixed to apiPath below, so the two must stay equal. If apiPath
         // is empty, the request goes to the base URL alone.
         final MyTestApiService myApiService = app
-                .createRetrofit(app.createHttpClient(), "http://203.0.113.10/")
+                .buildRetrofit(app.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class);
         Call<String> call = myApiService.getTeamScore("http://203.0.113.10/" + apiPath,
                 academicYear, session.getAccount(), session.getSchoolCode(), session.getUserType());

@@ -71,13 +71,13 @@ public class StuJzsxbmActivity extends Activity {
     // 加载集中实训信息
     public void loadPractice() {
         LoadingDialog.show(context);
-        MyTestApiService service = application.getRetrofit(application.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
-        service.getCenterPractice("http://203.0.113.10/wap/getCenterPractice.action", session.getAccountId(), session.getAccountKey()).enqueue(new Callback<String>() {
+        MyTestApiService service = application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
+        service.getCenterPractice("http://203.0.113.10/wap/getCenterPractice.action", session.getAccount(), session.getSchoolCode()).enqueue(new Callback<String>() {
 
             @Override
             public void onFailure(Call<String> call, Throwable throwable) {
                 LoadingDialog.dismiss(context);
-                ToastUtil.showToast(context, R.string.wlljcw);
+                ToastUtil.show(context, R.string.wlljcw);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class StuJzsxbmActivity extends Activity {
                         DebugLog.logVerbose(response.body().toString());
                         CharSequence charSequence = Html.fromHtml(response.body().toString());
                         if (charSequence.length() < 4) {
-                            ToastUtil.showToast(context, R.string.fwqzzwh);
+                            ToastUtil.show(context, R.string.fwqzzwh);
                         } else {
                             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new StringAdapterFactory<>()).create();
                             ReturnJzbm returnJzbm = gson.fromJson(response.body().toString(), ReturnJzbm.class);
@@ -130,7 +130,7 @@ public class StuJzsxbmActivity extends Activity {
                         }
                     }
                 } catch (Exception e) {
-                    ToastUtil.showToast(context, "服务器异常");
+                    ToastUtil.show(context, "服务器异常");
                 }
             }
         });
@@ -140,13 +140,13 @@ public class StuJzsxbmActivity extends Activity {
     // 报名集中实训
     public void submitPractice() {
         LoadingDialog.show(context);
-        MyTestApiService service = application.getRetrofit(application.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
-        service.submitCenterPractice("http://203.0.113.10/wap/submitCenterPractice.action", selectedRecord.getXn1(), session.getAccountId(), session.getAccountKey()).enqueue(new Callback<String>() {
+        MyTestApiService service = application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
+        service.submitCenterPractice("http://203.0.113.10/wap/submitCenterPractice.action", selectedRecord.getXn1(), session.getAccount(), session.getSchoolCode()).enqueue(new Callback<String>() {
 
             @Override
             public void onFailure(Call<String> call, Throwable throwable) {
                 LoadingDialog.dismiss(context);
-                ToastUtil.showToast(context, R.string.wlljcw);
+                ToastUtil.show(context, R.string.wlljcw);
             }
 
             @Override
@@ -157,21 +157,21 @@ public class StuJzsxbmActivity extends Activity {
                         DebugLog.logVerbose(response.body().toString());
                         CharSequence charSequence = Html.fromHtml(response.body().toString());
                         if (charSequence.length() < 4) {
-                            ToastUtil.showToast(context, R.string.fwqzzwh);
+                            ToastUtil.show(context, R.string.fwqzzwh);
                         } else {
                             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new StringAdapterFactory<>()).create();
                             PassXg passXg = gson.fromJson(response.body().toString(), PassXg.class);
                             DebugLog.logVerbose(passXg.toString());
                             if (passXg.getFlag() != null && passXg.getFlag().equals("0")) {
-                                ToastUtil.showToast(context, passXg.getSuccess());
+                                ToastUtil.show(context, passXg.getSuccess());
                                 StuJzsxbmActivity.this.onBackPressed();
                             } else {
-                                ToastUtil.showToast(context, passXg.getError());
+                                ToastUtil.show(context, passXg.getError());
                             }
                         }
                     }
                 } catch (Exception e) {
-                    ToastUtil.showToast(context, "服务器异常");
+                    ToastUtil.show(context, "服务器异常");
                 }
             }
         });
@@ -181,13 +181,13 @@ public class StuJzsxbmActivity extends Activity {
     // 取消集中实训报名
     public void cancelPractice() {
         LoadingDialog.show(context);
-        MyTestApiService service = application.getRetrofit(application.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
-        service.cancelCenterPractice("http://203.0.113.10/wap/cancelCenterPractice.action", session.getAccountId(), session.getAccountKey()).enqueue(new Callback<String>() {
+        MyTestApiService service = application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
+        service.cancelCenterPractice("http://203.0.113.10/wap/cancelCenterPractice.action", session.getAccount(), session.getSchoolCode()).enqueue(new Callback<String>() {
 
             @Override
             public void onFailure(Call<String> call, Throwable throwable) {
                 LoadingDialog.dismiss(context);
-                ToastUtil.showToast(context, R.string.wlljcw);
+                ToastUtil.show(context, R.string.wlljcw);
             }
 
             @Override
@@ -198,21 +198,21 @@ public class StuJzsxbmActivity extends Activity {
                         DebugLog.logVerbose(response.body().toString());
                         CharSequence charSequence = Html.fromHtml(response.body().toString());
                         if (charSequence.length() < 4) {
-                            ToastUtil.showToast(context, R.string.fwqzzwh);
+                            ToastUtil.show(context, R.string.fwqzzwh);
                         } else {
                             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new StringAdapterFactory<>()).create();
                             PassXg passXg = gson.fromJson(response.body().toString(), PassXg.class);
                             DebugLog.logVerbose(passXg.toString());
                             if (passXg.getFlag() != null && passXg.getFlag().equals("0")) {
-                                ToastUtil.showToast(context, passXg.getSuccess());
+                                ToastUtil.show(context, passXg.getSuccess());
                                 StuJzsxbmActivity.this.onBackPressed();
                             } else {
-                                ToastUtil.showToast(context, passXg.getError());
+                                ToastUtil.show(context, passXg.getError());
                             }
                         }
                     }
                 } catch (Exception e) {
-                    ToastUtil.showToast(context, "服务器异常");
+                    ToastUtil.show(context, "服务器异常");
                 }
             }
         });
@@ -236,7 +236,7 @@ public class StuJzsxbmActivity extends Activity {
         context = this;
         session = new UserPrefs(this);
         application = (MyApplication) getApplication();
-        userId=session.getUserId();
+        userId=session.getAccount();
         selectedRecord = new Jzbm();
         mScreenStuJzsxbmToolbar.setNavigationIcon(R.drawable.ic_fanhui);
         mScreenStuJzsxbmToolbar.setNavigationOnClickListener(new View.OnClickListener() {

@@ -96,10 +96,10 @@ public class StuQyjsqkActivity extends Activity {
         //加载前显示加载动画
         LoadingDialog.show(context);
 
-        MyTestApiService myTestApiService = application.getRetrofit(application.getClient(), "http://203.0.113.10/")
+        MyTestApiService myTestApiService = application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class);
         Call<String> call = myTestApiService.getCompanyReceive("http://203.0.113.10/wap/getCompanyReceive.action",
-                year, this.session.getUserId(),
+                year, this.session.getAccount(),
                 this.session.getSchoolCode(), this.session.getUserType());
 
         call.enqueue(new Callback<String>() {

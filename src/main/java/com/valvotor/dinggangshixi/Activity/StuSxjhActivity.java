@@ -165,7 +165,7 @@ public class StuSxjhActivity extends Activity {
         });
         // This runs even when xn is empty, so the server receives an empty year on first load.
         loadDepartmentPlan(xn);
-        mPickerscrlllview.setOnSelectListener(new PickerScrollView.onSelectListener() {
+        mPickerscrlllview.setOnSelectListener(new PickerScrollView.OnSelectListener() {
             @Override
             public void onSelect(Pickers pickers) {
 
@@ -227,7 +227,7 @@ public class StuSxjhActivity extends Activity {
      */
     public void downloadAttachment() {
         LoadingDialog.show(context);
-        Retrofit retrofit = app.buildRetrofit(app.getOkHttpClient(), "http://203.0.113.10/");
+        Retrofit retrofit = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/");
         MyTestApiService service = retrofit.create(MyTestApiService.class);
         Call<ResponseBody> call = service.downloadFileWithDynamicUrlSync("http://203.0.113.10/" + sxjh1.getAttachment_path());
         DebugLog.logVerbose("http://203.0.113.10/" + sxjh1.getAttachment_path());
@@ -294,7 +294,7 @@ public class StuSxjhActivity extends Activity {
      */
     public void loadDepartmentPlan(String xn) {
         LoadingDialog.show(context);
-        Retrofit retrofit = app.buildRetrofit(app.getJsonClient(), "http://203.0.113.10/");
+        Retrofit retrofit = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/");
         MyTestApiService service = retrofit.create(MyTestApiService.class);
         Call<String> call = service.getDepartmentPlan(
                 "http://203.0.113.10/wap/getDepartmentPlan.action",

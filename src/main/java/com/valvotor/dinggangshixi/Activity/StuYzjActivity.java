@@ -92,7 +92,7 @@ public class StuYzjActivity extends Activity{
     private ArrayList<ImageDate> images;
     private void submitRecord(String paths, String names){
 
-        app.createRetrofit(app.getClient(), "http://203.0.113.10/")
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
                 .PostStuYzjDate("",
                         userInfo.getSchoolCode(),
@@ -116,7 +116,7 @@ public class StuYzjActivity extends Activity{
                             // the server being under maintenance rather than parsed as JSON.
                             if(Html.fromHtml(response.body().toString()).length()<4)
                             {
-                              ToastUtil.showToast(context, getResources().getString(R.string.fwqzzwh));
+                              ToastUtil.show(context, getResources().getString(R.string.fwqzzwh));
                             }
                             else
                             {
@@ -127,7 +127,7 @@ public class StuYzjActivity extends Activity{
                               // subscribers react before this screen clears itself and closes.
                               if(xx.getFlag()!=null&&xx.getFlag().equals("0")){
 
-                                  ToastUtil.showToast(context, xx.getSuccess());
+                                  ToastUtil.show(context, xx.getSuccess());
                                   EventBus.getDefault().post(xx);
                                   resetForm();
                                   onBackPressed();
@@ -135,7 +135,7 @@ public class StuYzjActivity extends Activity{
                               }
                                 else
                               {
-                                  ToastUtil.showToast(context,  xx.getError());
+                                  ToastUtil.show(context,  xx.getError());
                               }
 
                             }
@@ -145,7 +145,7 @@ public class StuYzjActivity extends Activity{
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         LoadingDialog.dismiss(context);
-                        ToastUtil.showToastRes(context, R.string.wlljcw);
+                        ToastUtil.show(context, R.string.wlljcw);
                     }
 
 
@@ -167,7 +167,7 @@ public class StuYzjActivity extends Activity{
             parts.add(fileBody);
         }
         RequestBody description = RequestBody.create(MediaType.parse("multipart/form-data"), "hello, 这是文件描述");
-        app.createRetrofit(app.getUploadClient(), "http://203.0.113.10/")
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
                 .upload(description, parts)
                 .enqueue(new Callback<String>() {
@@ -178,7 +178,7 @@ public class StuYzjActivity extends Activity{
                         {
                             if(Html.fromHtml(response.body().toString()).length()<4)
                             {
-                                ToastUtil.showToast(context, getResources().getString(R.string.fwqzzwh));
+                                ToastUtil.show(context, getResources().getString(R.string.fwqzzwh));
                             }
                             else
                             {
@@ -220,7 +220,7 @@ public class StuYzjActivity extends Activity{
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         LoadingDialog.dismiss(context);
-                        ToastUtil.showToastRes(context, R.string.wlljcw);
+                        ToastUtil.show(context, R.string.wlljcw);
                     }
                 });
     }
@@ -467,7 +467,7 @@ public class StuYzjActivity extends Activity{
 
                     else
                     {
-                        ToastUtil.showToast(context, getResources().getString(R.string.qqrtjnr));
+                        ToastUtil.show(context, getResources().getString(R.string.qqrtjnr));
                     }
 
 

@@ -85,7 +85,7 @@ public class StuZgshjgActivity extends Activity {
     public void loadPracticeResult() {
 
         LoadingDialog.show(context);
-        MyTestApiService service = myApplication.getRetrofit(
+        MyTestApiService service = myApplication.buildRetrofit(
                 myApplication.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
 
         service.getPracticeResult("http://203.0.113.10/wap/getPracticeResult.action", session.getAccount(), session.getSchoolCode()).enqueue(new Callback<String>() {
@@ -157,7 +157,7 @@ public class StuZgshjgActivity extends Activity {
                 } catch (Exception ex) {
                     // This catch covers JSON parsing, number parsing and null fields, all reported
                     // with one generic toast.
-                    ToastUtil.showText(context, "服务器异常");
+                    ToastUtil.show(context, "服务器异常");
                 }
 
             }

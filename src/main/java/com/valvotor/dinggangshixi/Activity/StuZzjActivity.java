@@ -303,19 +303,19 @@ public class StuZzjActivity extends Activity {
         RequestBody description =
                 RequestBody.create(
                         MediaType.parse("multipart/form-data"), "hello, 这是文件描述");
-        MyTestApiService apiService = app.createRetrofit(app.getUploadClient(), "http://203.0.113.10/").create(MyTestApiService.class);
+        MyTestApiService apiService = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
         LoadingDialog.show(context);
         Call<String> call = apiService.upload(description, parts);
         call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                LoadingDialog.hide(context);
+                LoadingDialog.dismiss(context);
                 ToastUtil.show(context, R.string.wlljcw);
             }
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                LoadingDialog.hide(context);
+                LoadingDialog.dismiss(context);
                 if (response.isSuccessful()) {
                     if (Html.fromHtml(response.body().toString()).length() < 4) {
                         ToastUtil.show(context, getResources().getString(R.string.fwqzzwh));
@@ -344,20 +344,20 @@ public class StuZzjActivity extends Activity {
 
     private void submitRecord(String savePaths, String fileNames) {
         LoadingDialog.show(context);
-        app.createRetrofit(app.getRequestClient(), "http://203.0.113.10/").create(MyTestApiService.class)
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class)
                 .PostStuZzjDate("", session.getAccount(), session.getSchoolCode(), TextEncoder.encode(contentEdit.getText().toString()), "title",
                         TextEncoder.encode(savePaths), TextEncoder.encode(fileNames), "", dateText.getText().toString().substring(0, 10), dateText.getText()
                                 .toString().substring(dateText.getText().toString().length() - 10, dateText.getText().toString().length()))
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
-                        LoadingDialog.hide(context);
+                        LoadingDialog.dismiss(context);
                         ToastUtil.show(context, R.string.wlljcw);
                     }
 
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        LoadingDialog.hide(context);
+                        LoadingDialog.dismiss(context);
                         if (response.isSuccessful()) {
                             if (Html.fromHtml(response.body().toString()).length() < 4) {
                                 ToastUtil.show(context, getResources().getString(R.string.fwqzzwh));

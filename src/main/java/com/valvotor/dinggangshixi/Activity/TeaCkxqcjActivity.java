@@ -114,7 +114,7 @@ public class TeaCkxqcjActivity extends Activity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 LoadingDialog.dismiss(context);
-                ToastUtil.showToast(context, R.string.wlljcw);
+                ToastUtil.show(context, R.string.wlljcw);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class TeaCkxqcjActivity extends Activity {
                         // characters is treated as the server being unavailable, and the list is
                         // left as it was.
                         if (Html.fromHtml(response.body().toString()).length() < 4) {
-                            ToastUtil.showToast(context, R.string.fwqzzwh);
+                            ToastUtil.show(context, R.string.fwqzzwh);
                         } else {
                             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new StringAdapterFactory<>()).create();
                             ReturnCkxqcj lists = gson.fromJson(response.body().toString(), ReturnCkxqcj.class);
@@ -145,7 +145,7 @@ public class TeaCkxqcjActivity extends Activity {
                         }
                     }
                 } catch (Exception e) {
-                    ToastUtil.showToast(context, "服务器异常");
+                    ToastUtil.show(context, "服务器异常");
 
                 }
             }
@@ -164,7 +164,7 @@ public class TeaCkxqcjActivity extends Activity {
                     if (!currentYear.equals("")) {
                         mPickerRel.setVisibility(View.VISIBLE);
                     } else {
-                        ToastUtil.showToast(context, getResources().getString(R.string.zwsj));
+                        ToastUtil.show(context, getResources().getString(R.string.zwsj));
                     }
                 }
                 break;

@@ -139,14 +139,14 @@ public class TeaSxfzxxActivity extends Activity implements TeaSxfzxxAdapter.Reco
      */
     public void loadPracticeGrouping(final String Xnxq) {
         LoadingDialog.show(context);
-        app.createRetrofit(app.getHttpClient(), "http://203.0.113.10/")
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
                 .getPracticeGrouping("http://203.0.113.10/wap/getPracticeGrouping.action", Xnxq, session.getAccount(), session.getSchoolCode(), session.getUserType())
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         LoadingDialog.dismiss(context);
-                        ToastUtil.showToast(context, R.string.wlljcw);
+                        ToastUtil.show(context, R.string.wlljcw);
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class TeaSxfzxxActivity extends Activity implements TeaSxfzxxAdapter.Reco
                                 // A body shorter than 4 characters once HTML is stripped is shown
                                 // as a server-maintenance message and not parsed.
                                 if (Html.fromHtml(response.body().toString()).length() < 4) {
-                                    ToastUtil.showToast(context, R.string.fwqzzwh);
+                                    ToastUtil.show(context, R.string.fwqzzwh);
                                 } else {
                                     // StringAdapterFactory is registered here and not in
                                     // TzggActivity, so field handling of this payload differs from
@@ -180,7 +180,7 @@ public class TeaSxfzxxActivity extends Activity implements TeaSxfzxxAdapter.Reco
                                 }
                             }
                         } catch (Exception e) {
-                            ToastUtil.showToast(context, "服务器异常");
+                            ToastUtil.show(context, "服务器异常");
                         }
                     }
                 });
@@ -220,7 +220,7 @@ public class TeaSxfzxxActivity extends Activity implements TeaSxfzxxAdapter.Reco
                     if (!academicYear.equals(""))
                         mPickerRel.setVisibility(View.VISIBLE);
                     else
-                        ToastUtil.showToast(context, getResources().getString(R.string.zwsj));
+                        ToastUtil.show(context, getResources().getString(R.string.zwsj));
                 }
 
 

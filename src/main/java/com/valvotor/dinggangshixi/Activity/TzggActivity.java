@@ -74,7 +74,7 @@ public class TzggActivity extends Activity implements AbsListView.OnScrollListen
     private void loadNotices() {
         DebugLog.logVerbose("addDate=" + pageIndex);
         LoadingDialog.show(context);
-        app.createRetrofit(app.getHttpClient(), "http://203.0.113.10/")
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
                 .postHomeDate("" + pageIndex, "10")
                 .enqueue(new Callback<String>() {
@@ -85,7 +85,7 @@ public class TzggActivity extends Activity implements AbsListView.OnScrollListen
                         // retry.
                         hideFooter();
                         LoadingDialog.dismiss(context);
-                        ToastUtil.showToast(context, R.string.wlljcw);
+                        ToastUtil.show(context, R.string.wlljcw);
                     }
 
                     @Override
@@ -97,7 +97,7 @@ public class TzggActivity extends Activity implements AbsListView.OnScrollListen
                                 // In this branch, and on any exception, hideFooter is not called,
                                 // so loadingMore stays true and further scroll loads stop.
                                 if (Html.fromHtml(response.body().toString()).length() < 4) {
-                                    ToastUtil.showToast(context, R.string.fwqzzwh);
+                                    ToastUtil.show(context, R.string.fwqzzwh);
                                 } else {
                                     Gson gson = new Gson();
                                     ReturnHomeDate returnHomeDate = gson.fromJson(response.body().toString(), ReturnHomeDate.class);
@@ -106,7 +106,7 @@ public class TzggActivity extends Activity implements AbsListView.OnScrollListen
                                     // An empty page keeps pageIndex unchanged, so the next scroll
                                     // requests the same page again.
                                     if (notices.size() < 1) {
-                                        ToastUtil.showToast(context, getResources().getString(R.string.zwgdsj));
+                                        ToastUtil.show(context, getResources().getString(R.string.zwgdsj));
                                     } else {
                                         pageIndex += 1;
                                         adapter.addDates(notices);
@@ -116,7 +116,7 @@ public class TzggActivity extends Activity implements AbsListView.OnScrollListen
                                 }
                             }
                         } catch (Exception e) {
-                            ToastUtil.showToast(context, "服务器异常");
+                            ToastUtil.show(context, "服务器异常");
                         }
                     }
                 });

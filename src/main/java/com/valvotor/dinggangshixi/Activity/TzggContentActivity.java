@@ -54,7 +54,7 @@ public class TzggContentActivity extends Activity {
 
     private void loadContent(String id) {
         LoadingDialog.show(context);
-        MyTestApiService apiService = app.buildRetrofit(app.buildHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
+        MyTestApiService apiService = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
         apiService.postTzggContentDate(id).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.d_2;
+import android.support.v4.content.ContextCompat;
 import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.util.Log;
@@ -41,7 +41,7 @@ public class WelcomeActivity extends Activity {
 
     //自动登陆
     private void login(final String account, final String password) {
-        MyTestApiService apiService = app.buildRetrofit(app.buildHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
+        MyTestApiService apiService = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
         apiService.postlogin(session.getSchoolCode(), account, password).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -144,7 +144,7 @@ public class WelcomeActivity extends Activity {
         app = (MyApplication) getApplication();
         session = new UserPrefs(context);//初始化
 
-        if (d_2.b(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_PHONE_STATE}, 1);
         } else {
             phoneModel = Build.MODEL;

@@ -118,7 +118,7 @@ public class XgmmActivity extends Activity implements Validator.ValidationListen
 
     private void changePassword(String Yml, final String Xml) {// 修改密码
         com.valvotor.dinggangshixi.Widget.LoadingDialog.show(mContext);
-        MyTestApiService getService = mApp.getRetrofit(mApp.getClient(),
+        MyTestApiService getService = mApp.buildRetrofit(mApp.getHttpClient(),
                 "http://203.0.113.10/").create(MyTestApiService.class);
         Call<String> call = getService.postxgmm(mSession.getSchoolCode(),
                 mSession.getAccount(), mSession.getUserType(), Xml, Yml);

@@ -69,7 +69,7 @@ public class XstxlActivity extends Activity {
         loadStudents();
     }
     private void loadStudents(){
-        MyTestApiService apiService = application.buildRetrofit(application.buildClient(), "http://203.0.113.10/").create(MyTestApiService.class);
+        MyTestApiService apiService = application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
         Call<String> call = apiService.getStudent(session.getAccount(),session.getSchoolCode(),session.getUserType());
         call.enqueue(new Callback<String>() {
             @Override
@@ -80,14 +80,14 @@ public class XstxlActivity extends Activity {
                     Spanned spanned = Html.fromHtml(response.body().toString());
                     if (spanned.length() < 4){
                         // A nearly empty response carries no result set
-                        ToastUtil.showToast(context, R.string.fwqzzwh);
+                        ToastUtil.show(context, R.string.fwqzzwh);
                     }else {
                         Gson gson = new Gson();
                         ReturnXzXsDate returnXzXsDate = null;
                         try {
                             returnXzXsDate = gson.fromJson(response.body().toString(), ReturnXzXsDate.class);
                         }catch (Exception e){
-                            ToastUtil.showToast(context, "服务器异常");
+                            ToastUtil.show(context, "服务器异常");
                         }
                         if (returnXzXsDate != null) {
                             dates = returnXzXsDate.getResultSet();
@@ -101,7 +101,7 @@ public class XstxlActivity extends Activity {
             public void onFailure(Call<String> call, Throwable t) {
                 //网络链接错误
                 LoadingDialog.dismiss(context);
-                ToastUtil.showToast(context, R.string.wlljcw);
+                ToastUtil.show(context, R.string.wlljcw);
             }
         });
     }

@@ -235,7 +235,7 @@ public class YzjPyActivity extends Activity implements YzjpyDateAdapter.YzjpyDat
     //方法：加载学生列表
     private void loadStudents() {
         LoadingDialog.show(context);
-        app.getRetrofit(app.getHttpClient(), "http://203.0.113.1/")
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.1/")
                 .create(MyTestApiService.class)
                 .getStudent(session.getAccount(),session.getSchoolCode(),session.getUserType())
                 .enqueue(new Callback<String>() {
@@ -296,7 +296,7 @@ public class YzjPyActivity extends Activity implements YzjpyDateAdapter.YzjpyDat
         }
         LoadingDialog.show(context);
         String date = dateText.getText().toString();
-        app.getRetrofit(app.getHttpClient(), "http://203.0.113.1/")
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.1/")
                 .create(MyTestApiService.class)
                 .postYzjpyDate(session.getAccount(), session.getSchoolCode(), session.getUserType(),
                         studentIds,date,status)

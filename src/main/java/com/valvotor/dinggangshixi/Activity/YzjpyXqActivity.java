@@ -77,7 +77,7 @@ public class YzjpyXqActivity extends Activity {
     private void submitComment() {
         LoadingDialog.show(context);
         // 提交表单的request
-        retrofit2.Call<String> pjupdate = app.getRetrofit(app.getHttpClient(),
+        retrofit2.Call<String> pjupdate = app.buildRetrofit(app.getHttpClient(),
                 "http://203.0.113.10/").create(
                 MyTestApiService.class).postYzjpj(recordId,
                 userSession.getAccount(), userSession.getSchoolCode(),
@@ -133,7 +133,7 @@ public class YzjpyXqActivity extends Activity {
      */
     private void loadDetail() {
         LoadingDialog.show(context);
-        retrofit2.Call<String> zzhzxs = app.getRetrofit(app.getHttpClient(),
+        retrofit2.Call<String> zzhzxs = app.buildRetrofit(app.getHttpClient(),
                 "http://203.0.113.10/").create(MyTestApiService.class).getYzjxqDate(recordId);
         zzhzxs.enqueue(new Callback<String>() {
             @Override
@@ -256,7 +256,7 @@ public class YzjpyXqActivity extends Activity {
             }
         });
 
-        gridAdapter.setOnItemClickListener(new ImageGridAdapter.ItemClickListener() {
+        gridAdapter.setItemClickListener(new ImageGridAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // A click only opens the viewer when the grid has items, which also means dataList

@@ -52,7 +52,7 @@ public class YzjxqActivity extends Activity {
     private void removeRecord() {
         String pathtxt = "http://203.0.113.10/";
         LoadingDialog.show(context);
-        Retrofit restAdapter = application.getRetrofit(application.getClient(), pathtxt);
+        Retrofit restAdapter = application.buildRetrofit(application.getHttpClient(), pathtxt);
         MyTestApiService service = restAdapter.create(MyTestApiService.class);
         Call<String> response = service.removeYzjxqDate(recordId);
         response.enqueue(new retrofit2.Callback<String>() {
@@ -102,7 +102,7 @@ public class YzjxqActivity extends Activity {
     private void loadRecord() {
         String pathtxt = "http://203.0.113.10/";
         LoadingDialog.show(context);
-        Retrofit restAdapter = application.getRetrofit(application.getClient(), pathtxt);
+        Retrofit restAdapter = application.buildRetrofit(application.getHttpClient(), pathtxt);
         MyTestApiService service = restAdapter.create(MyTestApiService.class);
         Call<String> response = service.getYzjxqDate(recordId);
         response.enqueue(new retrofit2.Callback<String>() {

@@ -337,7 +337,7 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
      */
     private void loadStudents(){
         LoadingDialog.show(context);
-        Retrofit retrofit = app.createRetrofit(app.getClient(), "http://203.0.113.10/");
+        Retrofit retrofit = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/");
         MyTestApiService service = retrofit.create(MyTestApiService.class);
         Call<String> call = service.getStudent(session.getAccount(), session.getSchoolCode(), session.getUserType());
         call.enqueue(new Callback<String>() {
@@ -394,7 +394,7 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
         } else {
             statusCode = "";
         }
-        Retrofit retrofit = app.createRetrofit(app.getClient(), "http://203.0.113.10/");
+        Retrofit retrofit = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/");
         MyTestApiService service = retrofit.create(MyTestApiService.class);
         Call<String> call = service.postZzjpyDate(session.getAccount(), session.getSchoolCode(), studentIds, statusCode, startDateText.getText().toString(), endDateText.getText().toString(), session.getUserType());
         call.enqueue(new Callback<String>() {

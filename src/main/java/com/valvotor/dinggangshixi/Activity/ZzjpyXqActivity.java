@@ -118,7 +118,7 @@ public class ZzjpyXqActivity extends Activity {
                 // The image list used below is the first record's raw comma-separated "fjmc"
                 // string, not the built URL list, so the viewer gets the same names split again;
                 // the position only matches if no empty entries were dropped.
-                if (gridAdapter.getItems().size() > 0) {
+                if (gridAdapter.getData().size() > 0) {
                     Intent intent = new Intent(context, ImageActivity.class);
                     intent.putExtra("Position", position + "");
                     intent.putExtra("type", "net");
@@ -137,7 +137,7 @@ public class ZzjpyXqActivity extends Activity {
      */
     private void submitComment() {
         LoadingDialog.show(context);
-        application.buildRetrofit(application.getClient(), "http://203.0.113.10/")
+        application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
                 .postZzjpj(recordId, userPrefs.getAccount(), userPrefs.getSchoolCode(), TextEncoder.encode(mScreenZzjpyTextEdit.getText().toString()))
                 .enqueue(new Callback<String>() {
@@ -187,7 +187,7 @@ public class ZzjpyXqActivity extends Activity {
      */
     private void fetchData() {
         LoadingDialog.show(context);
-        application.buildRetrofit(application.getClient(), "http://203.0.113.10/")
+        application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
                 .getZzjxqDate(recordId)
                 .enqueue(new Callback<String>() {

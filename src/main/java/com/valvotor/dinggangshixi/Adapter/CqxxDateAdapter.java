@@ -37,14 +37,14 @@ public class CqxxDateAdapter extends BaseAdapter {
     /**
      * 传入考勤数据并刷新列表
      */
-    public void setDates(List<KqckDate> list) {
+    public void setData(List<KqckDate> list) {
         // The list is emptied first, so each call replaces the shown rows rather than appending to
         // them.
         if (!dates.isEmpty()) {
             dates.clear();
         }
         // Entries are copied into the adapter's own list, so later changes to the caller's list do
-        // not reach the adapter until setDates is called again.
+        // not reach the adapter until setData is called again.
         for (KqckDate data : list) {
             dates.add(data);
         }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.valvotor.dinggangshixi.Bean.Folder;
 import com.valvotor.dinggangshixi.R;
 
@@ -117,11 +117,11 @@ public class FolderAdapter extends BaseAdapter {
                 // no cover is loaded.
                 if (folders.size() > 0) {
                     Folder f = folders.get(0);
-                    t.a(context)
-                            .a(new File(f.cover.path))
-                            .b(R.drawable.default_error)
-                            .a(coverSize,coverSize)
-                            .b().a(holder.cover);
+                    Picasso.with(context)
+                            .load(new File(f.cover.path))
+                            .error(R.drawable.default_error)
+                            .resize(coverSize,coverSize)
+                            .centerCrop().into(holder.cover);
                 }
             } else {
                 holder.bind(getFolder(i));
@@ -154,11 +154,11 @@ public class FolderAdapter extends BaseAdapter {
         void bind(Folder folder) {
             name.setText(folder.name);
             size.setText(folder.images.size() + "张");
-            t.a(context)
-                    .a(new File(folder.cover.path))
-                    .a(R.drawable.default_error)
-                    .a(coverSize, coverSize)
-                    .b().a(cover);
+            Picasso.with(context)
+                    .load(new File(folder.cover.path))
+                    .placeholder(R.drawable.default_error)
+                    .resize(coverSize, coverSize)
+                    .centerCrop().into(cover);
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.valvotor.dinggangshixi.Bean.Image;
 import com.valvotor.dinggangshixi.R;
 
@@ -233,11 +233,11 @@ public class ImageAdapter extends BaseAdapter {
                 // Images load only once the column width is positive, so cells stay blank until
                 // setColumnWidth provides a positive value.
                 if (columnWidth > 0) {
-                    t.a(context)
-                            .a(imageFile)
-                            .a(R.drawable.default_error)
-                            .a(columnWidth, columnWidth)
-                            .b().a(imageView);
+                    Picasso.with(context)
+                            .load(imageFile)
+                            .placeholder(R.drawable.default_error)
+                            .resize(columnWidth, columnWidth)
+                            .centerCrop().into(imageView);
 
 
                 }

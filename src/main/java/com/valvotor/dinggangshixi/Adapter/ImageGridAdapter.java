@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.valvotor.dinggangshixi.R;
 import com.valvotor.dinggangshixi.util.DebugLog;
 
@@ -25,18 +25,18 @@ public class ImageGridAdapter extends BaseAdapter {
     private List<String> paths;
     private Context context ;
     private Integer screenWidth ;
-    public List<String> getPaths() {
+    public List<String> getData() {
         return paths;
     }
 
-    public void setListener(ItemClickListener listener) {
+    public void setItemClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 
     /**
      * Copies into the adapter's own list, so caller changes made after this call are not seen.
      */
-    public void setPaths(List<String> path) {
+    public void setData(List<String> path) {
         if (!paths.isEmpty()) {
             paths.clear();
         }
@@ -90,22 +90,22 @@ public class ImageGridAdapter extends BaseAdapter {
         }
         DebugLog.logVerbose("NNNNNNNNN");
         DebugLog.logVerbose(paths.get(position));
-        t.a(context).a(paths.get(position)).a(holder.image);
+        Picasso.with(context).load(paths.get(position)).into(holder.image);
         // The marker is hidden on every bind, including for recycled cells.
         holder.marker.setVisibility(View.INVISIBLE);
         // The listener is set on every bind so a recycled cell reports its current position.
-        // setListener must be called before the first click.
+        // setItemClickListener must be called before the first click.
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onImageClick(position);
+                listener.onItemClick(position);
             }
         });
         return convertView ;
     }
 
     public interface ItemClickListener {
-        void onImageClick(int postion);
+        void onItemClick(int postion);
     }
 
     public class PathViewHolder {

@@ -25,7 +25,7 @@ public class ImageGridAdapter2 extends BaseAdapter {
     private Context context;
 
 
-    public void setListener(OnImageActionListener listener) {
+    public void setOnImageActionListener(OnImageActionListener listener) {
         this.listener = listener;
     }
 
@@ -74,17 +74,17 @@ public class ImageGridAdapter2 extends BaseAdapter {
         holder.image.setImageBitmap(bitmaps.get(position));
         holder.marker.setVisibility(View.INVISIBLE);
         // Both listeners are set on every bind so recycled cells report their current position.
-        // setListener must be called before the first touch.
+        // setOnImageActionListener must be called before the first touch.
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onBitmapClick(position);
+                listener.onImageClick(position);
             }
         });
         holder.image.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                listener.onBitmapLongClick(position);
+                listener.onImageLongClick(position);
                 // Returning true consumes the long press, so no ordinary click follows it.
                 return true;
             }
@@ -93,9 +93,9 @@ public class ImageGridAdapter2 extends BaseAdapter {
     }
 
     public interface OnImageActionListener {
-        void onBitmapClick(int position);
+        void onImageClick(int position);
 
-        void onBitmapLongClick(int postion);
+        void onImageLongClick(int postion);
     }
 
     public class BitmapViewHolder {

@@ -6,8 +6,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.p;
-import com.b.a.t;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,9 +44,9 @@ public class ImagePagerAdapter extends PagerAdapter {
         // 加载指定url下的图片
         if (mode.equals("file")) {
             // File images skip the memory cache so a file changed on disk is shown again.
-            t.a(context).a(new File(items.get(position).get("url").toString())).a(p.NO_CACHE).a(imageView);
+            Picasso.with(context).load(new File(items.get(position).get("url").toString())).memoryPolicy(MemoryPolicy.NO_CACHE).into(imageView);
         } else if (mode.equals("net")) {
-            t.a(context).a("http://203.0.113.10/source/zsdfj/" + items.get(position).get("url").toString()).a(imageView);
+            Picasso.with(context).load("http://203.0.113.10/source/zsdfj/" + items.get(position).get("url").toString()).into(imageView);
         }
 
 

@@ -1,27 +1,27 @@
 package com.valvotor.dinggangshixi.Adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pairs each fragment with a title by index. Positions passed to a and c must lie within both
+ * Pairs each fragment with a title by index. Positions passed to getItem and getPageTitle must lie within both
  * lists.
  */
-public class TabPagerAdapter extends u {
+public class TabPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments = new ArrayList<>() ;
     private final List<String> titles = new ArrayList<>() ;
 
 
-    public TabPagerAdapter(r fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
@@ -35,12 +35,12 @@ public class TabPagerAdapter extends u {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size() ;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

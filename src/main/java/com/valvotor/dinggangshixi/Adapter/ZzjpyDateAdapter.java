@@ -29,19 +29,19 @@ public class ZzjpyDateAdapter extends BaseAdapter {
     private OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        public void onDateClick(int index);
+        public void openDetail(int index);
     }
 
 
-    public List<ZzjpyDate> getDates() {
+    public List<ZzjpyDate> getItems() {
         return dates;
     }
 
     /**
      * Copies the entries into the adapter's own list, so later changes to the caller's list are
-     * not seen until setDates is called again.
+     * not seen until setItems is called again.
      */
-    public void setDates(List<ZzjpyDate> dates) {
+    public void setItems(List<ZzjpyDate> dates) {
         if (!this.dates.isEmpty()) {
             this.dates.clear();
         }
@@ -117,7 +117,7 @@ public class ZzjpyDateAdapter extends BaseAdapter {
         holder.mZzjpyAdapterTextXmxhLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onDateClick(position);
+                listener.openDetail(position);
             }
         });
         return convertView;

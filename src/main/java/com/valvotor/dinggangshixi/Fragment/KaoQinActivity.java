@@ -165,7 +165,7 @@ public class KaoQinActivity extends Fragment {
                         LoadingDialog.dismiss(context);
                         if (response.isSuccessful()) {
                             if (Html.fromHtml(response.body().toString()).length() < 4) {
-                                ToastUtil.showToast(context, getResources().getString(R.string.fwqzzwh));
+                                ToastUtil.show(context, getResources().getString(R.string.fwqzzwh));
                             } else {
                                 Gson gson = new Gson();
                                 PassXg bean = gson.fromJson(response.body().toString(), PassXg.class);
@@ -185,7 +185,7 @@ public class KaoQinActivity extends Fragment {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {
                         LoadingDialog.dismiss(context);
-                        ToastUtil.showToast(context, R.string.wlljcw);
+                        ToastUtil.show(context, R.string.wlljcw);
                     }
                 });
     }

@@ -97,9 +97,9 @@ public class MonthSummaryFragment extends Fragment implements StuYzjckAdapter.On
     private void loadData(){
         resultList.clear();
 
-        Retrofit retrofit = app.createRetrofit(app.getHttpClient(), "http://203.0.113.10/");
+        Retrofit retrofit = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/");
         MyTestApiService api = retrofit.create(MyTestApiService.class);
-        Call<String> call = api.postYzjckDate("",queryParams.getUserCode(), queryParams.getSchoolCode(),queryParams.getUserType(),"");
+        Call<String> call = api.postYzjckDate("",queryParams.getAccount(), queryParams.getSchoolCode(),queryParams.getUserType(),"");
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {

@@ -102,21 +102,21 @@ public class RiZhiActivity extends Fragment {
     private void Fb_Rz(final String path, final String name) {
         final String pathStr = path;
         final String nameStr = name;
-        LoadingDialog.showLoading(context);
-        MyTestApiService apiService = app.createRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
+        LoadingDialog.show(context);
+        MyTestApiService apiService = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
         Call<String> element = apiService.PostRzxq("", userSession.getAccount(), userSession.getSchoolCode(),
                 TextEncoder.encode(contentEdit.getText().toString()), "title"
                 , TextEncoder.encode(pathStr), TextEncoder.encode(nameStr), dateText.getText().toString());
         element.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                LoadingDialog.dismissLoading(context);
-                ToastUtil.showRes(context, R.string.wlljcw);
+                LoadingDialog.dismiss(context);
+                ToastUtil.show(context, R.string.wlljcw);
             }
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                LoadingDialog.dismissLoading(context);
+                LoadingDialog.dismiss(context);
                 if (response.isSuccessful()) {
                     Spanned htmlString = Html.fromHtml(response.body().toString());
                     if (htmlString.length() < 4) {
@@ -239,14 +239,14 @@ public class RiZhiActivity extends Fragment {
         RequestBody description = RequestBody.create(
                 MediaType.parse("multipart/form-data"),
                 "hello, 这是文件描述");
-        MyTestApiService userClient = app.createRetrofit(app.getUploadHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
-        LoadingDialog.showLoading(context);
+        MyTestApiService userClient = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
+        LoadingDialog.show(context);
         Call<String> call = userClient.upload(description, requestMapList);
 
         call.enqueue(new Callback<String>() {
                          @Override
                          public void onResponse(Call<String> call, Response<String> response) {
-                             LoadingDialog.dismissLoading(context);
+                             LoadingDialog.dismiss(context);
                              if (response.isSuccessful()) {
 
                                  Spanned htmlString = Html.fromHtml(response.body().toString());
@@ -274,8 +274,8 @@ public class RiZhiActivity extends Fragment {
 
                          @Override
                          public void onFailure(Call<String> call, Throwable t) {
-                             LoadingDialog.dismissLoading(context);
-                             ToastUtil.showRes(context, R.string.wlljcw);
+                             LoadingDialog.dismiss(context);
+                             ToastUtil.show(context, R.string.wlljcw);
                          }
                      }
         );
@@ -351,7 +351,7 @@ public class RiZhiActivity extends Fragment {
 
         imageGridAdapter.setOnImageActionListener(new ImageGridAdapter2.OnImageActionListener() {
             @Override
-            public void onItemClick(int i) {
+            public void onImageClick(int i) {
                 position = i;
                 if (i == 0) {   // 1） 单击第一个“添加”按钮即选择图片
                     openImagePicker();
@@ -373,7 +373,7 @@ public class RiZhiActivity extends Fragment {
             }
 
             @Override
-            public void onItemLongClick(int i) {  //3） 删除图片
+            public void onImageLongClick(int i) {  //3） 删除图片
                 position = i;
                 if (i == 0) {
                     openImagePicker();

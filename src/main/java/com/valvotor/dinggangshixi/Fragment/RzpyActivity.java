@@ -359,7 +359,7 @@ public class RzpyActivity extends Fragment implements RzpyDateAdapter.OnRzpyDate
 
     private void loadStudents() {
         LoadingDialog.show(context);
-        app.createRetrofit(app.getClient(), "http://203.0.113.1/").create(MyTestApiService.class)
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.1/").create(MyTestApiService.class)
                 .getStudent(userSession.getAccount(),userSession.getSchoolCode(),userSession.getUserType()).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -413,7 +413,7 @@ public class RzpyActivity extends Fragment implements RzpyDateAdapter.OnRzpyDate
         else {
             statusCode = "";
         }
-        app.createRetrofit(app.getClient(), "http://203.0.113.1/").create(MyTestApiService.class)
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.1/").create(MyTestApiService.class)
                 .postRzpsDate(userSession.getAccount(),userSession.getSchoolCode(),selectedIds,statusCode,startDateText.getText().toString() ,endDateText.getText().toString())
                 .enqueue(new Callback<String>() {
                     @Override

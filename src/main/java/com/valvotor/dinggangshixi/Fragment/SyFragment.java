@@ -259,7 +259,7 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                ToastUtil.showToast(context, R.string.wlljcw);
+                ToastUtil.show(context, R.string.wlljcw);
             }
 
             @Override
@@ -269,7 +269,7 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
                     // A body with fewer than 4 visible characters after HTML stripping is treated
                     // as no usable data. The fwqzzwh message is shown and parsing is skipped.
                     if (Html.fromHtml(response.body().toString()).length() < 4) {
-                        ToastUtil.showToast(context, R.string.fwqzzwh);
+                        ToastUtil.show(context, R.string.fwqzzwh);
                     } else {
                         Gson gson = new Gson();
                         ReturnKqckDate myResultHomeDates = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
@@ -363,20 +363,20 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
         call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onFailure(retrofit2.Call<String> call, Throwable t) {
-                LoadingDialog.hide(context);
-                ToastUtil.showToast(context, R.string.wlljcw);
+                LoadingDialog.dismiss(context);
+                ToastUtil.show(context, R.string.wlljcw);
             }
 
             @Override
             public void onResponse(retrofit2.Call<String> call, retrofit2.Response<String> response) {
                 // The loading dialog is hidden in both callbacks, so it never stays up after the
                 // request ends.
-                LoadingDialog.hide(context);
+                LoadingDialog.dismiss(context);
                 try {
                     if (response.isSuccessful()) {
                         DebugLog.logVerbose(response.body().toString());
                         if (Html.fromHtml(response.body().toString()).length() < 4) {
-                            ToastUtil.showToast(context, R.string.fwqzzwh);
+                            ToastUtil.show(context, R.string.fwqzzwh);
                         } else {
                             Gson gson = new Gson();
                             ReturnHomeDate myResultHomeDates = gson.fromJson(response.body().toString(), ReturnHomeDate.class);
@@ -385,7 +385,7 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
                             // An empty result shows the zwsj message and leaves the adapter's
                             // previous rows in place.
                             if (homeDates.size() < 1) {
-                                ToastUtil.showToast(context, getResources().getString(R.string.zwsj));
+                                ToastUtil.show(context, getResources().getString(R.string.zwsj));
                             } else {
                                 dateAdapter.setDates(homeDates);
                             }
@@ -393,7 +393,7 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
                         }
                     }
                 }catch (Exception e){
-                    ToastUtil.showToast(context,"服务器异常");
+                    ToastUtil.show(context,"服务器异常");
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.valvotor.dinggangshixi.service;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -199,7 +199,7 @@ public interface MyTestApiService {
     @POST("wap/FilesUpload.action")
     Call<String> upload(
             @Part("description") RequestBody description,
-            @Part ArrayList<MultipartBody.Part> files);
+            @Part List<MultipartBody.Part> files);
 
     /**
      * Both the old and the new password go in the query string, together with xxdm, dlzh and

@@ -1,4 +1,4 @@
-package com.valvotor.dinggangshixi.Activity;
+package com.valvotor.dinggangshixi.Fragment;
 
 import android.view.View;
 

@@ -1,6 +1,6 @@
-package com.valvotor.dinggangshixi.Activity;
+package com.valvotor.dinggangshixi.Fragment;
 
-import android.app.Activity;
+import android.app.Fragment;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -10,7 +10,9 @@ import android.support.v7.view.ContextThemeWrapper;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.util.Log;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.valvotor.dinggangshixi.Activity.XzXsActivity;
 import com.valvotor.dinggangshixi.Adapter.CqxxDateAdapter;
 import com.valvotor.dinggangshixi.Bean.KqckDate;
 import com.valvotor.dinggangshixi.Bean.ReturnKqckDate;
@@ -28,8 +31,8 @@ import com.valvotor.dinggangshixi.Bean.ReturnXzXsDate;
 import com.valvotor.dinggangshixi.Bean.XzXsDate;
 import com.valvotor.dinggangshixi.MyApplication;
 import com.valvotor.dinggangshixi.R;
-import com.valvotor.dinggangshixi.data.UserSession;
-import com.valvotor.dinggangshixi.util.Logger;
+import com.valvotor.dinggangshixi.account.UserPrefs;
+import com.valvotor.dinggangshixi.util.DebugLog;
 import com.valvotor.dinggangshixi.util.ToastUtil;
 import com.valvotor.dinggangshixi.service.MyTestApiService;
 
@@ -48,11 +51,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Screen for querying attendance records of selected students between a start and an end date; the
+ * Teacher tab for querying attendance records of selected students between a start and an end date; the
  * date row, student chooser and submit button live in a list header, and results fill the list
  * below.
  */
-public class CqxxActivity extends Activity {
+public class CqxxActivity extends Fragment {
     @Bind(R.id.screen_cqxx_toolbar)
     Toolbar mScreenRzpyToolbar;
     private Context context;
@@ -87,7 +90,7 @@ public class CqxxActivity extends Activity {
     private Integer currentYear;
     private Integer currentMonth;
     private Integer currentDay;
-    private UserSession session;
+    private UserPrefs session;
     public MyApplication app;
 
     private CqxxDateAdapter adapter;
@@ -97,13 +100,13 @@ public class CqxxActivity extends Activity {
     private SimpleDateFormat dateFormat;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_cqxx);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_cqxx, container, false);
+        context = getActivity();
         // Inflated with no parent because the view becomes a ListView header, which the list lays
         // out itself.
-        headerView = getLayoutInflater().inflate(R.layout.cqxx_item, null);
-        ButterKnife.bind(this);
+        headerView = inflater.inflate(R.layout.cqxx_item, null);
+        ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
         records = new ArrayList<>();
         students = new ArrayList<>();
@@ -174,27 +177,25 @@ public class CqxxActivity extends Activity {
         // Both pickers parse the header text with this format to get their date bounds, so the
         // text must stay in this form.
         dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        context = this;
-        session = new UserSession(this);
-        app = (MyApplication) getApplication();
+        session = new UserPrefs(context);
+        app = (MyApplication) getActivity().getApplication();
         mScreenRzpyToolbar.setNavigationIcon(R.drawable.btn_back);
         mScreenRzpyToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackPressed();
+                getActivity().onBackPressed();
             }
         });
-        adapter = new CqxxDateAdapter(this);
+        adapter = new CqxxDateAdapter(context);
         // The header is added before setAdapter, which older ListView versions require.
         mScreenRzpyList.addHeaderView(headerView, null, true);
         mScreenRzpyList.setAdapter(adapter);
+        return view;
     }
 
     @Override
-    protected void onDestroy() {
-        // Uses context, which was set to this in onCreate, so it unregisters the same object that
-        // was registered.
-        EventBus.getDefault().unregister(context);
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -203,15 +204,15 @@ public class CqxxActivity extends Activity {
      * JSON; the selection comes back through onEvent.
      */
     private void loadStudents() {
-        app.createRetrofit(app.getClient(), "http://203.0.113.10/")
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
-                .getStudent(session.getSchoolCode(), session.getUserId(), session.getUserType())
+                .getStudent(session.getSchoolCode(), session.getAccount(), session.getUserType())
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         Log.v("TEXT", response.body().toString());
                         if (response.isSuccessful()) {
-                            Logger.log(response.body().toString());
+                            DebugLog.logVerbose(response.body().toString());
                             // A body whose text, after HTML parsing, is shorter than 4 characters
                             // is treated as a server-side error page rather than JSON.
                             if (Html.fromHtml(response.body().toString()).length() < 4) {
@@ -244,29 +245,29 @@ public class CqxxActivity extends Activity {
      * returned records.
      */
     private void queryRecords() {
-        app.createRetrofit(app.getClient(), "http://203.0.113.10/")
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
-                .postKqckDate(session.getSchoolCode(), session.getUserId(), session.getUserType(), selectedIds, startDateText.getText().toString(), endDateText.getText().toString())
+                .postKqckDate(session.getSchoolCode(), session.getAccount(), session.getUserType(), selectedIds, startDateText.getText().toString(), endDateText.getText().toString())
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
                         Log.v("TEXT", response.body().toString());
                         if (response.isSuccessful()) {
-                            Logger.log(response.body().toString());
+                            DebugLog.logVerbose(response.body().toString());
                             if (Html.fromHtml(response.body().toString()).length() < 4) {
                                 ToastUtil.show(context, R.string.fwqzzwh);
                             } else {
                                 Gson gson = new Gson();
                                 ReturnKqckDate date = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
-                                Logger.log(date.toString());
+                                DebugLog.logVerbose(date.toString());
                                 records = date.getResultSet();
                                 adapter.setData(records);
-                                Logger.log(records.toString());
+                                DebugLog.logVerbose(records.toString());
                                 // An empty result still replaces the list and then clears it, so
                                 // records from an earlier query do not stay on screen.
                                 if (records.size() < 1) {
                                     ToastUtil.show(context, getResources().getString(R.string.zwsj));
-                                    adapter.clear();
+                                    adapter.setData(new ArrayList<KqckDate>());
                                 }
                             }
                         }
@@ -445,8 +446,8 @@ public class CqxxActivity extends Activity {
     }
 
     @Override
-    protected void onStop() {
-        Logger.log("Stop");
+    public void onStop() {
+        DebugLog.logVerbose("Stop");
         super.onStop();
     }
 }

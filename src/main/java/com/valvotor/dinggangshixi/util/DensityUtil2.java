@@ -1,0 +1,13 @@
+package com.valvotor.dinggangshixi.util;
+
+import android.content.Context;
+
+/**
+ * Converts dp to pixels.
+ */
+public class DensityUtil2 {
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
