@@ -1,19 +1,43 @@
 package com.valvotor.dinggangshixi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.valvotor.dinggangshixi.Activity.BaseActivity;
 import com.valvotor.dinggangshixi.Activity.LoginActivity;
+import com.valvotor.dinggangshixi.Activity.RegisteActivity;
 import com.valvotor.dinggangshixi.Activity.WelcomeActivity;
+import com.valvotor.dinggangshixi.Activity.XgmmActivity;
+import com.valvotor.dinggangshixi.Bean.Schoolinfo;
+import com.valvotor.dinggangshixi.Fragment.CqxxActivity;
+import com.valvotor.dinggangshixi.Fragment.KaoQinActivity;
+import com.valvotor.dinggangshixi.Fragment.RiZhiActivity;
+import com.valvotor.dinggangshixi.Fragment.RzpyActivity;
+import com.valvotor.dinggangshixi.Fragment.WoFragment;
+import com.valvotor.dinggangshixi.account.UserPrefs;
+import com.valvotor.dinggangshixi.ui.FancyIndexer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The account jobs: start, choose a school, log in, auto-login, change password, log out.
@@ -21,11 +45,184 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
+    private final UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.server();
+    }
+
+    private static Activity open(Class<? extends Activity> screen) throws Exception {
+        return Screens.open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    private static Activity next(Activity from) throws Exception {
+        Screens.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return Screens.open(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        Screens.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void type(Activity screen, int field, String text) {
+        ((EditText) screen.findViewById(field)).setText(text);
+    }
+
     @Test
     public void freshInstallReachesLoginWithBindSchoolPrompt() throws Exception {
-        Activity screen = Screens.follow(Screens.open(
-                new Intent(RuntimeEnvironment.getApplication(), WelcomeActivity.class)), 3);
+        Activity screen = Screens.follow(open(WelcomeActivity.class), 3);
         assertTrue(screen instanceof LoginActivity);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.screen_login_CustomPopup_bdxx).getVisibility());
+    }
+
+    @Test
+    public void chooseSchoolFromSortedSearchableIndexedList() throws Exception {
+        Activity login = open(LoginActivity.class);
+        Screens.click(login, R.id.screen_login_CustomPopup_bdxx_btn_Qr);
+        Activity registe = next(login);
+        assertTrue(registe instanceof RegisteActivity);
+        ListView list = registe.findViewById(R.id.screen_regist_list);
+        Screens.waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals("北方信息工程学院", ((Schoolinfo) list.getAdapter().getItem(0)).getXxmc());
+        List<String> texts = Screens.texts(registe);
+        int first = texts.indexOf("B");
+        assertEquals(List.of("B", "北方信息工程学院", "S", "示例职业技术学院"), texts.subList(first, first + 4));
+
+        type(registe, R.id.screen_regist_edit_ss, "示例");
+        assertEquals(1, list.getAdapter().getCount());
+        type(registe, R.id.screen_regist_edit_ss, "");
+        assertEquals(2, list.getAdapter().getCount());
+
+        FancyIndexer indexer = registe.findViewById(R.id.screen_regist_FancyIndexer);
+        float letterS = (19 + 0.5f) * indexer.getHeight() / 27;
+        long now = SystemClock.uptimeMillis();
+        indexer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, indexer.getWidth() - 5, letterS, 0));
+        assertEquals(1, list.getSelectedItemPosition());
+
+        list.getAdapter().getView(1, null, list).findViewById(R.id.textView_school_name).performClick();
+        assertTrue(registe.isFinishing());
+        assertEquals("示例职业技术学院", ((TextView) login.findViewById(R.id.register_tv)).getText().toString());
+        assertEquals("10001", prefs.getSchoolCode());
+    }
+
+    @Test
+    public void loginChecksItsFieldsTheSchoolAndThePassword() throws Exception {
+        Activity login = open(LoginActivity.class);
+        type(login, R.id.login_user2, "S001");
+        type(login, R.id.login_password, "123456");
+        Screens.click(login, R.id.login_tv);
+        assertEquals("请先绑定学校", ShadowToast.getTextOfLatestToast());
+
+        Screens.signIn("STU", "", "");
+        prefs.removePassword();
+        login = open(LoginActivity.class);
+        Screens.click(login, R.id.login_tv);
+        assertEquals("请输入账号", ((EditText) login.findViewById(R.id.login_user2)).getError().toString());
+        assertEquals("请输入密码", ((EditText) login.findViewById(R.id.login_password)).getError().toString());
+
+        type(login, R.id.login_user2, "S001");
+        type(login, R.id.login_password, "654321");
+        Screens.click(login, R.id.login_tv);
+        waitForToast("账号或密码错误");
+        assertNull(prefs.getPassword());
+    }
+
+    @Test
+    public void loginOpensTheTabsOfTheUserType() throws Exception {
+        assertEquals(List.of("首页", "考勤", "日志", "我"), logIn("S001", "张三", "STU",
+                KaoQinActivity.class, RiZhiActivity.class));
+        assertEquals(List.of("首页", "出勤信息查看", "日志评阅", "我"), logIn("T001", "王老师", "TEA",
+                CqxxActivity.class, RzpyActivity.class));
+    }
+
+    /** Logs in as the given seed user, checks what is stored and the tab fragments; returns the tab labels. */
+    private List<String> logIn(String account, String name, String type, Class<?> tab2, Class<?> tab3) throws Exception {
+        Screens.signIn(type, "", "");
+        prefs.removePassword();
+        Activity login = open(LoginActivity.class);
+        type(login, R.id.login_user2, account);
+        type(login, R.id.login_password, "123456");
+        Screens.click(login, R.id.login_tv);
+        Activity base = next(login);
+        assertTrue(base instanceof BaseActivity);
+        assertEquals(type, prefs.getUserType());
+        assertEquals(name, prefs.getName());
+        assertEquals("123456", prefs.getPassword());
+        int[] tabs = {R.id.tab_layout_2, R.id.tab_layout_3, R.id.tab_layout_4};
+        Class<?>[] fragments = {tab2, tab3, WoFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            Screens.click(base, tabs[i]);
+            assertEquals(fragments[i], shownFragment(base).getClass());
+        }
+        List<String> labels = new ArrayList<>();
+        for (int label : new int[]{R.id.tab_text_1, R.id.tab_text_2, R.id.tab_text_3, R.id.tab_text_4}) {
+            labels.add(((TextView) base.findViewById(label)).getText().toString());
+        }
+        return labels;
+    }
+
+    private static Fragment shownFragment(Activity base) {
+        for (Fragment fragment : base.getFragmentManager().getFragments()) {
+            if (!fragment.isHidden()) {
+                return fragment;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void autoLoginOpensTheTabsOrTheLoginScreenWithTheError() throws Exception {
+        Screens.signIn("STU", "S001", "张三");
+        assertTrue(next(Screens.follow(open(WelcomeActivity.class), 1)) instanceof BaseActivity);
+
+        prefs.setPassword("000000");
+        assertTrue(next(Screens.follow(open(WelcomeActivity.class), 1)) instanceof LoginActivity);
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void changePasswordChecksThenStoresTheNewOne() throws Exception {
+        Screens.signIn("STU", "S001", "张三");
+        Activity base = open(BaseActivity.class);
+        Screens.click(base, R.id.tab_layout_4);
+        Screens.click(base, R.id.wo_layout_xgmm);
+        Activity xgmm = next(base);
+        assertTrue(xgmm instanceof XgmmActivity);
+
+        Screens.click(xgmm, R.id.screen_xgmm_text_qr);
+        assertEquals("原密码不能为空", ((EditText) xgmm.findViewById(R.id.screen_xgmm_edit_dqmm)).getError().toString());
+        String[][] wrong = {{"111111", "654321", "654321", "原密码输入错误"},
+                {"123456", "654321", "654322", "两次输入的密码不一致"},
+                {"123456", "123456", "123456", "新密码不能与原密码相同"}};
+        for (String[] entry : wrong) {
+            type(xgmm, R.id.screen_xgmm_edit_dqmm, entry[0]);
+            type(xgmm, R.id.screen_xgmm_edit_xmm, entry[1]);
+            type(xgmm, R.id.screen_xgmm_edit_qrmm, entry[2]);
+            Screens.click(xgmm, R.id.screen_xgmm_text_qr);
+            assertEquals(entry[3], ShadowToast.getTextOfLatestToast());
+        }
+        type(xgmm, R.id.screen_xgmm_edit_qrmm, "654321");
+        type(xgmm, R.id.screen_xgmm_edit_xmm, "654321");
+        Screens.click(xgmm, R.id.screen_xgmm_text_qr);
+        waitForToast("修改成功");
+        assertEquals("654321", prefs.getPassword());
+
+        prefs.setPassword("123456");
+        Screens.follow(open(WelcomeActivity.class), 1);
+        waitForToast("账号或密码错误");
+    }
+
+    @Test
+    public void logOutAsksThenForgetsThePassword() throws Exception {
+        Screens.signIn("TEA", "T001", "王老师");
+        Activity base = open(BaseActivity.class);
+        Screens.click(base, R.id.tab_layout_4);
+        Screens.click(base, R.id.wo_layout_zxdl);
+        assertEquals(View.VISIBLE, base.findViewById(R.id.screen_wo_CustomPopup_zxdl).getVisibility());
+        Screens.click(base, R.id.screen_wo_CustomPopup_zxdl_btn_Qr);
+        assertNull(prefs.getPassword());
+        assertTrue(base.isFinishing());
+        assertTrue(next(base) instanceof LoginActivity);
     }
 }

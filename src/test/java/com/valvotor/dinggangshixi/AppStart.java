@@ -10,7 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start (mvn -q test -Dtest=AppStart): launches the manifest's launcher activity as a phone
+ * The start (mvn -q test -Dtest=AppStart): starts the school-server stand-in and points the
+ * proxy setting at it, launches the manifest's launcher activity as a phone
  * would, lets the splash delay pass, and prints the screen then shown with its visible texts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -18,6 +19,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        Screens.server();
         String app = RuntimeEnvironment.getApplication().getPackageName();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app);
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()

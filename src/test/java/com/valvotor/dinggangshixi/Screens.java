@@ -10,19 +10,69 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valvotor.dinggangshixi.account.UserPrefs;
+import com.valvotor.dinggangshixi.server.SchoolServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test helper: opens screens as the app starts them, lets time pass, reads what a screen shows.
  */
 public final class Screens {
 
+    private static SchoolServer server;
+
     private Screens() {
+    }
+
+    /** Starts the school-server stand-in once, points the proxy setting at it, reloads its seed. */
+    public static SchoolServer server() throws IOException {
+        if (server == null) {
+            server = new SchoolServer();
+        }
+        server.useAsProxy();
+        server.reset();
+        return server;
+    }
+
+    /** Stores what a login of the seed's user stores (school 10001, password 123456). */
+    public static void signIn(String type, String account, String name) {
+        UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
+        prefs.setSchoolName("示例职业技术学院");
+        prefs.setSchoolCode("10001");
+        prefs.setAccount(account);
+        prefs.setPassword("123456");
+        prefs.setUserType(type);
+        prefs.setName(name);
+        prefs.setSchoolYear(SchoolServer.schoolYear());
+    }
+
+    /**
+     * Taps a view of the screen, then runs the main looper (ButterKnife's click listeners
+     * ignore further taps until the looper has run).
+     */
+    public static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting");
     }
 
     /** Creates, starts and resumes the activity that the intent names. */
