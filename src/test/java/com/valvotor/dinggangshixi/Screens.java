@@ -13,10 +13,13 @@ import android.widget.TextView;
 import com.valvotor.dinggangshixi.account.UserPrefs;
 import com.valvotor.dinggangshixi.server.SchoolServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,13 +35,23 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the school-server stand-in once, points the proxy setting at it, reloads its seed. */
-    public static SchoolServer server() throws IOException {
+    /**
+     * Starts the school-server stand-in once, points the proxy setting at it, reloads its seed.
+     * Also drops what earlier tests left in the process: the screens subscribed to the event
+     * bus (they are never destroyed) and a tap that is still being ignored.
+     */
+    public static SchoolServer server() throws Exception {
         if (server == null) {
             server = new SchoolServer();
         }
         server.useAsProxy();
         server.reset();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.set(null, true);
         return server;
     }
 
