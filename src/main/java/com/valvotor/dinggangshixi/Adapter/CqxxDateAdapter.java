@@ -93,8 +93,7 @@ public class CqxxDateAdapter extends BaseAdapter {
                 context.getResources().getColor(R.color.generay_titlebar_bg));
         else viewHolder.mCqxxAdapterTextXm.setTextColor(
                 context.getResources().getColor(R.color.theme_red));
-        // The check place is passed through TextEncoder.encode before it is shown.
-        viewHolder.mCqxxAdapterTextAddress.setText(TextEncoder.encode(date.getCheck_place()));
+        viewHolder.mCqxxAdapterTextAddress.setText(TextEncoder.toText(date.getCheck_place()));
 
         return convertView;
     }

@@ -206,7 +206,7 @@ public class CqxxActivity extends Fragment {
     private void loadStudents() {
         app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
-                .getStudent(session.getSchoolCode(), session.getAccount(), session.getUserType())
+                .getStudent(session.getAccount(), session.getSchoolCode(), session.getUserType())
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
@@ -247,7 +247,7 @@ public class CqxxActivity extends Fragment {
     private void queryRecords() {
         app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class)
-                .postKqckDate(session.getSchoolCode(), session.getAccount(), session.getUserType(), selectedIds, startDateText.getText().toString(), endDateText.getText().toString())
+                .postKqckDate(session.getAccount(), session.getSchoolCode(), session.getUserType(), selectedIds, startDateText.getText().toString(), endDateText.getText().toString())
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {

@@ -205,7 +205,7 @@ public class KaoQinActivity extends Fragment {
         } else {
             Toast.makeText(context.getApplicationContext(), "没有权限,请手动开启定位权限", Toast.LENGTH_SHORT).show();
             //弹出定位权限
-            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.ACCESS_COARSE_LOCATION
+            requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION
                     , Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE}, permissionRequestCode);
         }
     }
@@ -393,6 +393,7 @@ public class KaoQinActivity extends Fragment {
     public void onResume() {
         super.onResume();
         mapView.onResume();
+        locationClient.startLocation();
     }
 
     @Override
