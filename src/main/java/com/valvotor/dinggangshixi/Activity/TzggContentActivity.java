@@ -72,8 +72,8 @@ public class TzggContentActivity extends Activity {
                             if (resultContentDate.getResultSet() != null && resultContentDate.getResultSet().size() > 0) {
                                 mScreenTzggContentTitle.setText(resultContentDate.getResultSet().get(0).getTitle());
                                 mScreenTzggContentTime.setText(resultContentDate.getResultSet().get(0).getCreateDate());
-                                DebugLog.logVerbose(TextEncoder.encode(resultContentDate.getResultSet().get(0).getNotice()));
-                                mScreenTzggContentContent.loadDataWithBaseURL(null, TextEncoder.encode(resultContentDate.getResultSet().get(0).getNotice()), "text/html", "utf-8", null);
+                                DebugLog.logVerbose(TextEncoder.toText(resultContentDate.getResultSet().get(0).getNotice()));
+                                mScreenTzggContentContent.loadDataWithBaseURL(null, TextEncoder.toText(resultContentDate.getResultSet().get(0).getNotice()), "text/html", "utf-8", null);
                                 mScreenTzggContentContent.setDownloadListener(new DownloadStarter());
                             } else {
                                 ToastUtil.show(context, getResources().getString(R.string.zwsj));
@@ -141,7 +141,7 @@ public class TzggContentActivity extends Activity {
             mScreenTzggContentContent.goBack();
             mScreenTzggContentContent.getOriginalUrl();
             if (!mScreenTzggContentContent.getOriginalUrl().contains("http")) {
-                mScreenTzggContentContent.loadDataWithBaseURL(null, TextEncoder.encode(returnedContent.getResultSet().get(0).getNotice()), "text/html", "utf-8", null);
+                mScreenTzggContentContent.loadDataWithBaseURL(null, TextEncoder.toText(returnedContent.getResultSet().get(0).getNotice()), "text/html", "utf-8", null);
             }
             return true;//事件已处理
         }
