@@ -150,7 +150,7 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Imag
             }
             if (hasReadContactsPermission != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-            }else{
+            } else if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
                 Intent intent = getIntent();
                 maxSelectCount = intent.getIntExtra("max_select_count", 9);
 

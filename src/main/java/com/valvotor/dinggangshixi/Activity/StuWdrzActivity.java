@@ -143,7 +143,7 @@ public class StuWdrzActivity extends Activity implements CalendarAdapter.OnDayCl
         DatePickerDialog pickerDialog = new DatePickerDialog(new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), null,
                 year,
                 month - 1,
-                0) {
+                1) {
             @Override
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);

@@ -204,7 +204,6 @@ public class RzpyActivity extends Fragment implements RzpyDateAdapter.OnRzpyDate
             @Override
             public void onClick(View view) {
                 selectedIndex = pendingIndex;
-                pendingIndex = 0;
                 // The shown status text is what loadRzpyList later maps to a status code, so it
                 // must match the stringList entries exactly.
                 ztText.setText(stringList.get(selectedIndex));
