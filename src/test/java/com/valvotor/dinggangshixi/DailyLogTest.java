@@ -226,18 +226,19 @@ public class DailyLogTest {
         assertEquals(3, server.table("logs").size());
     }
 
-    /** The calendar cell of the given day of the shown month. */
-    private static View day(Activity calendar, String day) {
+    /** The calendar cell of the given day of the shown month (days with a log read "05" or "5"). */
+    private static View day(Activity calendar, int day) {
         GridView grid = calendar.findViewById(R.id.kaoqin_view_calendar_Grid);
         for (int i = 0; i < grid.getCount(); i++) {
-            if (day.equals(((ResultSet) grid.getAdapter().getItem(i)).getDay())) {
+            String shown = ((ResultSet) grid.getAdapter().getItem(i)).getDay();
+            if (shown != null && Integer.parseInt(shown) == day) {
                 return grid.getAdapter().getView(i, null, grid);
             }
         }
         throw new AssertionError("no day " + day);
     }
 
-    private static String state(Activity calendar, String day) {
+    private static String state(Activity calendar, int day) {
         return ((TextView) day(calendar, day).findViewById(R.id.custom_text_view_zt_text)).getText().toString();
     }
 
@@ -248,7 +249,7 @@ public class DailyLogTest {
     }
 
     /** Taps the day and opens the log screen it starts. */
-    private static Activity openDay(Activity calendar, String day) throws Exception {
+    private static Activity openDay(Activity calendar, int day) throws Exception {
         day(calendar, day).findViewById(R.id.custom_text_view_date_layout).performClick();
         Intent next = shadowOf(calendar).getNextStartedActivity();
         return Screens.open(next);
@@ -267,10 +268,10 @@ public class DailyLogTest {
         confirm();
         assertEquals(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月",
                 text(calendar, R.id.kaoqin_view_date_text));
-        Screens.waitFor(() -> state(calendar, "20").equals("提交"));
-        assertEquals("评阅", state(calendar, "15"));
+        Screens.waitFor(() -> state(calendar, 20).equals("提交"));
+        assertEquals("评阅", state(calendar, 15));
 
-        Activity submitted = openDay(calendar, "20");
+        Activity submitted = openDay(calendar, 20);
         Screens.waitFor(() -> text(submitted, R.id.screen_rzxq_text_nr).equals("今天学习了项目架构"));
         GridView photos = submitted.findViewById(R.id.screen_rzxq_text_gridview);
         Screens.waitFor(() -> photos.getChildCount() == 1 && shows((ImageView) cell(photos, 0)));
@@ -279,26 +280,29 @@ public class DailyLogTest {
         Screens.waitFor(() -> shows((ImageView) pager.getChildAt(0)));
         assertEquals("删除", text(submitted, R.id.screen_rzxq_text_tj));
         Screens.click(submitted, R.id.screen_rzxq_text_tj);
-        Screens.waitFor(() -> state(calendar, "20").isEmpty());
-        assertEquals("评阅", state(calendar, "15"));
+        Screens.waitFor(() -> state(calendar, 20).isEmpty());
+        assertEquals("评阅", state(calendar, 15));
 
-        Activity reviewed = openDay(calendar, "15");
+        Activity reviewed = openDay(calendar, 15);
         Screens.waitFor(() -> text(reviewed, R.id.screen_rzxq_text_pynr).equals("教师评价：内容充实"));
         assertFalse(reviewed.findViewById(R.id.screen_rzxq_text_tj).isShown());
     }
 
-    /** The teacher's log-review tab with the start date moved to the first day of last month. */
-    private static Activity reviewTabFromLastMonth() throws Exception {
+    private static Activity reviewTab() throws Exception {
         Screens.signIn("TEA", "T001", "王老师");
         Activity base = open(BaseActivity.class);
         Screens.click(base, R.id.tab_layout_3);
+        return base;
+    }
+
+    /** Moves the start date of the review filter to the first day of last month. */
+    private static void startFromLastMonth(Activity base) {
         Screens.click(base, R.id.screen_rzpy_date_last_text);
         Calendar month = Calendar.getInstance();
         month.add(Calendar.MONTH, -1);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker()
                 .updateDate(month.get(Calendar.YEAR), month.get(Calendar.MONTH), 1);
         confirm();
-        return base;
     }
 
     private static RzpyDateAdapter rows(Activity base) {
@@ -320,7 +324,9 @@ public class DailyLogTest {
 
     @Test
     public void teacherFiltersAndReviewsAndTheStudentSeesTheReview() throws Exception {
-        Activity base = reviewTabFromLastMonth();
+        Activity base = reviewTab();
+        query(base, "3");
+        startFromLastMonth(base);
         query(base, "3", "1", "2");
         Screens.click(base, R.id.screen_rzpy_student_layout);
         Screens.waitFor(() -> shadowOf(base).peekNextStartedActivity() != null);
@@ -341,9 +347,9 @@ public class DailyLogTest {
 
         Screens.signIn("STU", "S002", "李四");
         Activity calendar = open(StuWdrzActivity.class);
-        String today = String.valueOf(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        Screens.waitFor(() -> state(calendar, today).equals("评阅"));
-        Activity seen = openDay(calendar, today);
+        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        Screens.waitFor(() -> state(calendar, day).equals("评阅"));
+        Activity seen = openDay(calendar, day);
         Screens.waitFor(() -> text(seen, R.id.screen_rzxq_text_pynr).equals("教师评价：认真完成"));
     }
 
@@ -358,7 +364,7 @@ public class DailyLogTest {
                 float y = action == MotionEvent.ACTION_DOWN ? 100 : 100 - step;
                 wheel.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 50, y, 0));
             }
-            for (int wait = 0; wait < 25; wait++) {
+            for (int wait = 0; wait < 40; wait++) {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -368,7 +374,8 @@ public class DailyLogTest {
 
     @Test
     public void stateFilterListsReviewedUnreviewedOrAll() throws Exception {
-        Activity base = reviewTabFromLastMonth();
+        Activity base = reviewTab();
+        startFromLastMonth(base);
         chooseState(base, 0);
         assertEquals("已评阅", text(base, R.id.screen_rzpy_zt_text));
         query(base, "2");
