@@ -168,7 +168,6 @@ public class StuZzjActivity extends Activity {
             @Override
             public void onClick(View v) {
                 selectedWeekIndex = pendingWeekIndex;
-                pendingWeekIndex = 0;
                 dateText.setText(weekLabels.get(selectedWeekIndex));
                 pickerLayout.setVisibility(View.GONE);
             }

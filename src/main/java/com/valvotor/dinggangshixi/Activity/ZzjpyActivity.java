@@ -117,8 +117,7 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
     private Integer selectedPickerIndex = 0;
 
     /**
-     * Index the picker has scrolled to but that has not been confirmed yet. It is reset to 0 after
-     * each confirm, so the next confirm without scrolling applies the first label.
+     * Index the picker has scrolled to but that has not been confirmed yet.
      */
     private Integer pendingPickerIndex = 0;
 
@@ -243,7 +242,6 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
             @Override
             public void onClick(View view) {
                 selectedPickerIndex = pendingPickerIndex;
-                pendingPickerIndex = 0;
                 statusText.setText(statusLabels.get(selectedPickerIndex));
                 pickerLayout.setVisibility(View.GONE);
             }
