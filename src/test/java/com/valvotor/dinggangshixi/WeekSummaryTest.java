@@ -115,12 +115,14 @@ public class WeekSummaryTest {
         Screens.click(picker, R.id.screen_xzxs_text_button_qr);
     }
 
-    /** Opens the date dialog of the view, sets the day and confirms; returns the month (0-11) it opened on. */
+    /** Opens the date dialog of the view, sets the day (null: leaves it) and confirms; returns the month (0-11) it opened on. */
     static int chooseDate(Activity screen, int id, Calendar day) {
         Screens.click(screen, id);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         int opened = dialog.getDatePicker().getMonth();
-        dialog.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        if (day != null) {
+            dialog.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return opened;

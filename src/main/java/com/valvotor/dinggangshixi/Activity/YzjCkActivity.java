@@ -221,7 +221,7 @@ public class YzjCkActivity extends Activity implements RzpyDateAdapter.OnRzpyDat
     }
 
     private void showDatePicker() {
-        DatePickerDialog m = new DatePickerDialog(new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), null, selectedYear, selectedMonth - 1, 0) {
+        DatePickerDialog m = new DatePickerDialog(new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), null, selectedYear, selectedMonth - 1, 1) {
             @Override
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);

@@ -155,9 +155,6 @@ public class YzjPyActivity extends Activity implements YzjpyDateAdapter.YzjpyDat
             @Override
             public void onClick(View v) {
                 selectedIndex = pendingIndex;
-                // Resetting to 0 means that reopening the picker and confirming without scrolling
-                // selects the first label, "已评阅", whatever was chosen before.
-                pendingIndex = 0;
                 ztText.setText(labels.get(selectedIndex));
                 pickerLayout.setVisibility(View.GONE);
             }

@@ -99,7 +99,7 @@ public class MonthSummaryFragment extends Fragment implements StuYzjckAdapter.On
 
         Retrofit retrofit = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/");
         MyTestApiService api = retrofit.create(MyTestApiService.class);
-        Call<String> call = api.postYzjckDate("",queryParams.getAccount(), queryParams.getSchoolCode(),queryParams.getUserType(),"");
+        Call<String> call = api.postYzjckDate("",queryParams.getSchoolCode(),queryParams.getUserType(),queryParams.getAccount(),"");
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
