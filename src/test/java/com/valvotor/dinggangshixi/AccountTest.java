@@ -52,35 +52,22 @@ public class AccountTest {
         Screens.server();
     }
 
-    private static Activity open(Class<? extends Activity> screen) throws Exception {
-        return Screens.open(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
-    private static Activity next(Activity from) throws Exception {
-        Screens.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return Screens.open(shadowOf(from).getNextStartedActivity());
-    }
-
-    private static void waitForToast(String text) throws InterruptedException {
-        Screens.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     private static void type(Activity screen, int field, String text) {
         ((EditText) screen.findViewById(field)).setText(text);
     }
 
     @Test
     public void freshInstallReachesLoginWithBindSchoolPrompt() throws Exception {
-        Activity screen = Screens.follow(open(WelcomeActivity.class), 3);
+        Activity screen = Screens.follow(Screens.open(WelcomeActivity.class), 3);
         assertTrue(screen instanceof LoginActivity);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.screen_login_CustomPopup_bdxx).getVisibility());
     }
 
     @Test
     public void chooseSchoolFromSortedSearchableIndexedList() throws Exception {
-        Activity login = open(LoginActivity.class);
+        Activity login = Screens.open(LoginActivity.class);
         Screens.click(login, R.id.screen_login_CustomPopup_bdxx_btn_Qr);
-        Activity registe = next(login);
+        Activity registe = Screens.next(login);
         assertTrue(registe instanceof RegisteActivity);
         ListView list = registe.findViewById(R.id.screen_regist_list);
         Screens.waitFor(() -> list.getAdapter().getCount() == 2);
@@ -108,7 +95,7 @@ public class AccountTest {
 
     @Test
     public void loginChecksItsFieldsTheSchoolAndThePassword() throws Exception {
-        Activity login = open(LoginActivity.class);
+        Activity login = Screens.open(LoginActivity.class);
         type(login, R.id.login_user2, "S001");
         type(login, R.id.login_password, "123456");
         Screens.click(login, R.id.login_tv);
@@ -116,7 +103,7 @@ public class AccountTest {
 
         Screens.signIn("STU", "", "");
         prefs.removePassword();
-        login = open(LoginActivity.class);
+        login = Screens.open(LoginActivity.class);
         Screens.click(login, R.id.login_tv);
         assertEquals("请输入账号", ((EditText) login.findViewById(R.id.login_user2)).getError().toString());
         assertEquals("请输入密码", ((EditText) login.findViewById(R.id.login_password)).getError().toString());
@@ -124,7 +111,7 @@ public class AccountTest {
         type(login, R.id.login_user2, "S001");
         type(login, R.id.login_password, "654321");
         Screens.click(login, R.id.login_tv);
-        waitForToast("账号或密码错误");
+        Screens.waitForToast("账号或密码错误");
         assertNull(prefs.getPassword());
     }
 
@@ -140,11 +127,11 @@ public class AccountTest {
     private List<String> logIn(String account, String name, String type, Class<?> tab2, Class<?> tab3) throws Exception {
         Screens.signIn(type, "", "");
         prefs.removePassword();
-        Activity login = open(LoginActivity.class);
+        Activity login = Screens.open(LoginActivity.class);
         type(login, R.id.login_user2, account);
         type(login, R.id.login_password, "123456");
         Screens.click(login, R.id.login_tv);
-        Activity base = next(login);
+        Activity base = Screens.next(login);
         assertTrue(base instanceof BaseActivity);
         assertEquals(type, prefs.getUserType());
         assertEquals(name, prefs.getName());
@@ -174,20 +161,20 @@ public class AccountTest {
     @Test
     public void autoLoginOpensTheTabsOrTheLoginScreenWithTheError() throws Exception {
         Screens.signIn("STU", "S001", "张三");
-        assertTrue(next(Screens.follow(open(WelcomeActivity.class), 1)) instanceof BaseActivity);
+        assertTrue(Screens.next(Screens.follow(Screens.open(WelcomeActivity.class), 1)) instanceof BaseActivity);
 
         prefs.setPassword("000000");
-        assertTrue(next(Screens.follow(open(WelcomeActivity.class), 1)) instanceof LoginActivity);
+        assertTrue(Screens.next(Screens.follow(Screens.open(WelcomeActivity.class), 1)) instanceof LoginActivity);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void changePasswordChecksThenStoresTheNewOne() throws Exception {
         Screens.signIn("STU", "S001", "张三");
-        Activity base = open(BaseActivity.class);
+        Activity base = Screens.open(BaseActivity.class);
         Screens.click(base, R.id.tab_layout_4);
         Screens.click(base, R.id.wo_layout_xgmm);
-        Activity xgmm = next(base);
+        Activity xgmm = Screens.next(base);
         assertTrue(xgmm instanceof XgmmActivity);
 
         Screens.click(xgmm, R.id.screen_xgmm_text_qr);
@@ -205,24 +192,24 @@ public class AccountTest {
         type(xgmm, R.id.screen_xgmm_edit_qrmm, "654321");
         type(xgmm, R.id.screen_xgmm_edit_xmm, "654321");
         Screens.click(xgmm, R.id.screen_xgmm_text_qr);
-        waitForToast("修改成功");
+        Screens.waitForToast("修改成功");
         assertEquals("654321", prefs.getPassword());
 
         prefs.setPassword("123456");
-        Screens.follow(open(WelcomeActivity.class), 1);
-        waitForToast("账号或密码错误");
+        Screens.follow(Screens.open(WelcomeActivity.class), 1);
+        Screens.waitForToast("账号或密码错误");
     }
 
     @Test
     public void logOutAsksThenForgetsThePassword() throws Exception {
         Screens.signIn("TEA", "T001", "王老师");
-        Activity base = open(BaseActivity.class);
+        Activity base = Screens.open(BaseActivity.class);
         Screens.click(base, R.id.tab_layout_4);
         Screens.click(base, R.id.wo_layout_zxdl);
         assertEquals(View.VISIBLE, base.findViewById(R.id.screen_wo_CustomPopup_zxdl).getVisibility());
         Screens.click(base, R.id.screen_wo_CustomPopup_zxdl_btn_Qr);
         assertNull(prefs.getPassword());
         assertTrue(base.isFinishing());
-        assertTrue(next(base) instanceof LoginActivity);
+        assertTrue(Screens.next(base) instanceof LoginActivity);
     }
 }

@@ -138,8 +138,7 @@ public class AttendanceTest {
         Activity base = Screens.open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));
         Screens.click(base, R.id.tab_layout_2);
         Screens.click(base, R.id.screen_cqxx_student_layout);
-        Screens.waitFor(() -> shadowOf(base).peekNextStartedActivity() != null);
-        Activity picker = Screens.open(shadowOf(base).getNextStartedActivity());
+        Activity picker = Screens.next(base);
         assertTrue(picker instanceof XzXsActivity);
         ListView students = picker.findViewById(R.id.screen_xzxs_list);
         assertEquals(List.of("张三", "李四"), rows(students, R.id.stu_yzjck_adapter_text_time));

@@ -133,10 +133,6 @@ public class DailyLogTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static Activity open(Class<? extends Activity> screen) throws Exception {
-        return Screens.open(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
@@ -164,7 +160,7 @@ public class DailyLogTest {
     public void writeLogWithPhotos() throws Exception {
         Screens.signIn("STU", "S001", "张三");
         photos("a.png", "b.png");
-        Activity base = open(BaseActivity.class);
+        Activity base = Screens.open(BaseActivity.class);
         Screens.click(base, R.id.tab_layout_3);
         Screens.click(base, R.id.fragment_rztj_date_layout);
         ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker().updateDate(2100, 0, 1);
@@ -217,7 +213,7 @@ public class DailyLogTest {
     @Test
     public void emptyLogShowsTheMessageAndSendsNothing() throws Exception {
         Screens.signIn("STU", "S001", "张三");
-        Activity base = open(BaseActivity.class);
+        Activity base = Screens.open(BaseActivity.class);
         Screens.click(base, R.id.tab_layout_3);
         Screens.click(base, R.id.fragment_rztj_text_tijiao);
         assertEquals("请确认提交内容", ShadowToast.getTextOfLatestToast());
@@ -258,7 +254,7 @@ public class DailyLogTest {
     @Test
     public void myLogsCalendarMovesMonthsOpensAndDeletes() throws Exception {
         Screens.signIn("STU", "S001", "张三");
-        Activity calendar = open(StuWdrzActivity.class);
+        Activity calendar = Screens.open(StuWdrzActivity.class);
         Screens.click(calendar, R.id.kaoqin_view_date_Layout);
         DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
         Calendar month = Calendar.getInstance();
@@ -290,7 +286,7 @@ public class DailyLogTest {
 
     private static Activity reviewTab() throws Exception {
         Screens.signIn("TEA", "T001", "王老师");
-        Activity base = open(BaseActivity.class);
+        Activity base = Screens.open(BaseActivity.class);
         Screens.click(base, R.id.tab_layout_3);
         return base;
     }
@@ -329,8 +325,7 @@ public class DailyLogTest {
         startFromLastMonth(base);
         query(base, "3", "1", "2");
         Screens.click(base, R.id.screen_rzpy_student_layout);
-        Screens.waitFor(() -> shadowOf(base).peekNextStartedActivity() != null);
-        Activity students = Screens.open(shadowOf(base).getNextStartedActivity());
+        Activity students = Screens.next(base);
         ListView list = students.findViewById(R.id.screen_xzxs_list);
         list.getAdapter().getView(1, null, list).findViewById(R.id.stu_yzjck_adapter_layout).performClick();
         Screens.click(students, R.id.screen_xzxs_text_button_qr);
@@ -346,7 +341,7 @@ public class DailyLogTest {
         Screens.waitFor(() -> "0".equals(((RzpyDate) rows(base).getItem(0)).getPjzt()));
 
         Screens.signIn("STU", "S002", "李四");
-        Activity calendar = open(StuWdrzActivity.class);
+        Activity calendar = Screens.open(StuWdrzActivity.class);
         int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
         Screens.waitFor(() -> state(calendar, day).equals("评阅"));
         Activity seen = openDay(calendar, day);

@@ -48,10 +48,6 @@ public class HomeTest {
         Screens.server();
     }
 
-    private static Activity open(Class<? extends Activity> screen) throws Exception {
-        return Screens.open(new Intent(RuntimeEnvironment.getApplication(), screen));
-    }
-
     /** Taps a view of an adapter's item (a tile or a notice row) and returns the screen it starts. */
     private static Intent tap(Activity screen, AdapterView<?> list, int position, int id) {
         list.getAdapter().getView(position, null, list).findViewById(id).performClick();
@@ -84,7 +80,7 @@ public class HomeTest {
     @Test
     public void homeTabShowsNoticesTheGridOfTheUserTypeAndTodaysCheckIns() throws Exception {
         Screens.signIn("STU", "S001", "张三");
-        Activity base = open(BaseActivity.class);
+        Activity base = Screens.open(BaseActivity.class);
         ListView notices = base.findViewById(R.id.screen_home_list);
         Screens.waitFor(() -> notices.getAdapter().getCount() == 11);
         assertEquals(List.of("关于开展顶岗实习的通知", "实习安全须知"), titles(notices.getAdapter()).subList(0, 2));
@@ -101,7 +97,7 @@ public class HomeTest {
         assertEquals(TzggActivity.class.getName(), shadowOf(base).getNextStartedActivity().getComponent().getClassName());
 
         Screens.signIn("TEA", "T001", "王老师");
-        base = open(BaseActivity.class);
+        base = Screens.open(BaseActivity.class);
         assertEquals(View.GONE, base.findViewById(R.id.screen_home_item_layout_kq).getVisibility());
         grid = base.findViewById(R.id.home_item_list);
         assertEquals(List.of("XstxlActivity", "ZzjpyActivity", "YzjPyActivity", "TeaSxfzxxActivity",
@@ -128,7 +124,7 @@ public class HomeTest {
     @Test
     public void noticesArePagedByTenRefreshedFromPageOneAndShownWithTheirText() throws Exception {
         Screens.signIn("STU", "S001", "张三");
-        Activity tzgg = open(TzggActivity.class);
+        Activity tzgg = Screens.open(TzggActivity.class);
         ListView list = tzgg.findViewById(R.id.screen_tzgg_list);
         Screens.waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals("关于开展顶岗实习的通知", titles(list.getAdapter()).get(0));
@@ -161,14 +157,14 @@ public class HomeTest {
     @Test
     public void moreOpensEveryFeatureOfTheUserTypeWithTheExtrasItsScreenReads() throws Exception {
         Screens.signIn("STU", "S001", "张三");
-        Activity all = open(AllItemActivity.class);
+        Activity all = Screens.open(AllItemActivity.class);
         assertEquals(List.of("StuZzjActivity", "StuYzjActivity", "StuSxjhActivity", "GzapActivity",
                 "StuZgshjgActivity", "StuJzsxbmActivity", "StuFssxbmActivity", "StuQyjsqkActivity",
                 "StuSxfzxxActivity", "StuCkxqcjActivity xqcj", "StuCkxqcjActivity sxcj"),
                 tapTiles(all, all.findViewById(R.id.screen_all_item_grid)));
 
         Screens.signIn("TEA", "T001", "王老师");
-        all = open(AllItemActivity.class);
+        all = Screens.open(AllItemActivity.class);
         assertEquals(List.of("XstxlActivity", "ZzjpyActivity", "YzjPyActivity", "YzjCkActivity",
                 "TeaSxfzxxActivity", "TeaCkxqcjActivity xqcj", "TeaCkxqcjActivity sxcj"),
                 tapTiles(all, all.findViewById(R.id.screen_all_item_grid)));

@@ -86,10 +86,6 @@ public class InternshipTest {
         Screens.waitFor(() -> text.equals(text(screen, id)));
     }
 
-    private static void waitForToast(String text) throws InterruptedException {
-        Screens.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     /** Taps the view and returns the phone number the dialer was opened with. */
     private static String dial(Activity screen, View view) {
         view.performClick();
@@ -170,14 +166,14 @@ public class InternshipTest {
         waitForText(signUp, R.id.screen_stu_jzsxbm_xh_text, "S001");
         assertShows(signUp, "报名", "张三", THIS_YEAR, "10月1日至10月31日", "请携带学生证");
         Screens.click(signUp, R.id.screen_stu_jzsxbm_tj_text);
-        waitForToast("报名成功");
+        Screens.waitForToast("报名成功");
         assertTrue(signUp.isFinishing());
         assertEquals(String.valueOf(YEAR), SchoolServer.str(server.first("centerPractice", "xsxh", "S001"), "xn1"));
 
         Activity again = openTile(5);
         waitForText(again, R.id.screen_stu_jzsxbm_tj_text, "取消报名");
         Screens.click(again, R.id.screen_stu_jzsxbm_tj_text);
-        waitForToast("取消报名成功");
+        Screens.waitForToast("取消报名成功");
         assertNull(server.first("centerPractice", "xsxh", "S001"));
         Activity cancelled = openTile(5);
         waitForText(cancelled, R.id.screen_stu_jzsxbm_xh_text, "S001");
@@ -208,7 +204,7 @@ public class InternshipTest {
         fill(signUp, "星辰科技有限公司", "北京市海淀区中关村大街1号", "Android开发", "李工", "13700000001",
                 "专业对口 离家近", "移动应用开发", "13900000001", "周末返校");
         Screens.click(signUp, R.id.screen_stu_fssxbm_tj_text);
-        waitForToast("报名成功");
+        Screens.waitForToast("报名成功");
         assertTrue(signUp.isFinishing());
         JsonObject stored = server.first("distributePractice", "xsxh", "S001");
         assertEquals("0", SchoolServer.str(stored, "shzt"));
@@ -222,7 +218,7 @@ public class InternshipTest {
         assertEquals("周末返校", field(again, 8).getEditText().getText().toString());
         assertFalse(field(again, 0).getEditText().isEnabled());
         Screens.click(again, R.id.screen_stu_fssxbm_tj_text);
-        waitForToast("取消报名成功");
+        Screens.waitForToast("取消报名成功");
         assertNull(server.first("distributePractice", "xsxh", "S001"));
     }
 

@@ -18,6 +18,7 @@ import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -93,6 +94,21 @@ public final class Screens {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the screen as the app starts it, with no extras. */
+    public static Activity open(Class<? extends Activity> screen) throws ClassNotFoundException {
+        return open(new Intent(RuntimeEnvironment.getApplication(), screen));
+    }
+
+    /** Waits until the screen starts another, then opens that one. */
+    public static Activity next(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return open(shadowOf(from).getNextStartedActivity());
+    }
+
+    public static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /**

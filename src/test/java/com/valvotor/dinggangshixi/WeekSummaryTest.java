@@ -75,11 +75,6 @@ public class WeekSummaryTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
     }
 
-    private static Activity next(Activity from) throws Exception {
-        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return Screens.open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
     /** Signs in and taps a tile of the home grid; returns the screen it opens. */
     static Activity tile(String type, String account, String name, int position) throws Exception {
         Screens.signIn(type, account, name);
@@ -90,7 +85,7 @@ public class WeekSummaryTest {
     /** Taps the view of the given id in a row of a list or grid (past its headers); returns the screen it opens. */
     static Activity tap(Activity screen, View list, int position, int id) throws Exception {
         row(list, position, id);
-        return next(screen);
+        return Screens.next(screen);
     }
 
     static void row(View list, int position, int id) {
@@ -108,7 +103,7 @@ public class WeekSummaryTest {
     /** Picks the students at the given rows of the student picker that the view opens. */
     static void chooseStudents(Activity screen, int id, int... positions) throws Exception {
         Screens.click(screen, id);
-        Activity picker = next(screen);
+        Activity picker = Screens.next(screen);
         for (int position : positions) {
             row(picker.findViewById(R.id.screen_xzxs_list), position, R.id.stu_yzjck_adapter_layout);
         }
@@ -211,7 +206,7 @@ public class WeekSummaryTest {
         Activity base = Screens.open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));
         Screens.click(base, R.id.tab_layout_4);
         Screens.click(base, R.id.wo_layout_wdzj);
-        return (FragmentActivity) next(base);
+        return (FragmentActivity) Screens.next(base);
     }
 
     static Fragment tab(FragmentActivity screen, Class<?> type) {
