@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -72,6 +73,24 @@ class AccountApi {
             }
             return list(rows);
         });
+    }
+
+    /**
+     * The students a query names: a student asks for their own (usertype STU, yhxh); a teacher
+     * for the picked students (yhxh, comma list) or, with none picked, all of theirs.
+     */
+    static List<JsonObject> students(SchoolServer server, SchoolServer.Request request) {
+        if (request.get("usertype").equals("STU")) {
+            return server.find("users", "xxdm", request.get("xxdm"), "dlzh", request.get("yhxh"), "yhlx", "STU");
+        }
+        List<String> picked = Arrays.asList(request.get("yhxh").split(","));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject student : students(server, request.get("gh"), request.get("xxdm"))) {
+            if (request.get("yhxh").isEmpty() || picked.contains(str(student, "dlzh"))) {
+                found.add(student);
+            }
+        }
+        return found;
     }
 
     /** The students that teacher gh of school xxdm supervises. */

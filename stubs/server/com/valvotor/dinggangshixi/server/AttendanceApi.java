@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -43,21 +42,10 @@ class AttendanceApi {
         });
 
         server.on("wap/getCheckAttendance.action", request -> {
-            List<JsonObject> students = new ArrayList<>();
-            if (request.get("usertype").equals("STU")) {
-                students = server.find("users", "xxdm", request.get("xxdm"), "dlzh", request.get("yhxh"));
-            } else {
-                List<String> picked = Arrays.asList(request.get("yhxh").split(","));
-                for (JsonObject student : AccountApi.students(server, request.get("gh"), request.get("xxdm"))) {
-                    if (request.get("yhxh").isEmpty() || picked.contains(str(student, "dlzh"))) {
-                        students.add(student);
-                    }
-                }
-            }
             String from = request.get("startime");
             String to = request.get("endtime");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject student : students) {
+            for (JsonObject student : AccountApi.students(server, request)) {
                 for (JsonObject record : server.find("attendance", "xxdm", str(student, "xxdm"),
                         "xsxh", str(student, "dlzh"))) {
                     String day = str(record, "check_date").substring(0, 10);

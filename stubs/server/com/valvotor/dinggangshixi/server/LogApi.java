@@ -8,7 +8,6 @@ import static com.valvotor.dinggangshixi.server.SchoolServer.str;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -63,14 +62,10 @@ class LogApi {
         });
 
         server.on("wap/getPracticeLogTea.action", request -> {
-            List<String> picked = Arrays.asList(request.get("yhxh").split(","));
             String from = request.get("startime");
             String to = request.get("endtime");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject student : AccountApi.students(server, request.get("gh"), request.get("xxdm"))) {
-                if (!request.get("yhxh").isEmpty() && !picked.contains(str(student, "dlzh"))) {
-                    continue;
-                }
+            for (JsonObject student : AccountApi.students(server, request)) {
                 for (JsonObject log : server.find("logs", "xxdm", str(student, "xxdm"), "xsxh", str(student, "dlzh"))) {
                     String day = str(log, "log_date");
                     if ((request.get("sfpy").isEmpty() || request.get("sfpy").equals(str(log, "pjzt")))
@@ -90,14 +85,8 @@ class LogApi {
             List<JsonObject> rows = new ArrayList<>();
             JsonObject log = server.first("logs", "id", request.get("id"));
             if (log != null) {
-                JsonObject student = server.first("users", "xxdm", str(log, "xxdm"), "dlzh", str(log, "xsxh"));
-                JsonObject row = log.deepCopy();
+                JsonObject row = WeekSummaryApi.detail(server, log);
                 row.addProperty("rzid", str(log, "id"));
-                row.addProperty("xm", str(student, "xm"));
-                row.addProperty("xb", AttendanceApi.genderCode(student));
-                row.addProperty("qymc", str(student, "qymc"));
-                row.addProperty("gwmc", str(student, "gwmc"));
-                row.addProperty("sfpy", str(log, "pjzt"));
                 for (String key : new String[]{"pjr_xn", "pjnr_xn", "pjsj_xn"}) {
                     row.addProperty(key, str(log, key));
                 }

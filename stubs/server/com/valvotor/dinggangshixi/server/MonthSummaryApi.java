@@ -34,7 +34,7 @@ class MonthSummaryApi {
         server.on("wap/getMonthSummary.action", request -> {
             String month = request.get("log_month");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject student : WeekSummaryApi.students(server, request)) {
+            for (JsonObject student : AccountApi.students(server, request)) {
                 for (JsonObject summary : WeekSummaryApi.reviewed(server, "monthSummaries", student, request.get("sfpy"))) {
                     if (month.isEmpty() || month.equals(str(summary, "log_month"))) {
                         JsonObject row = WeekSummaryApi.join(summary, student);

@@ -8,12 +8,11 @@ import static com.valvotor.dinggangshixi.server.SchoolServer.str;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * Part of the school-server stand-in: weekly summaries: submitting, listing, details, reviews and deletes.
- * The helpers below serve the monthly summaries too.
+ * The helpers below serve the monthly summaries and the daily logs too.
  */
 class WeekSummaryApi {
 
@@ -39,7 +38,7 @@ class WeekSummaryApi {
             String from = request.get("starttime").isEmpty() ? request.get("startime") : request.get("starttime");
             String to = request.get("endtime");
             List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject student : students(server, request)) {
+            for (JsonObject student : AccountApi.students(server, request)) {
                 for (JsonObject summary : reviewed(server, "weekSummaries", student, request.get("sfpy"))) {
                     if ((to.isEmpty() || str(summary, "starttime").compareTo(to) <= 0)
                             && (from.isEmpty() || str(summary, "endtime").compareTo(from) >= 0)) {
@@ -88,21 +87,6 @@ class WeekSummaryApi {
         }
         row.addProperty("pjzt", "1");
         return row;
-    }
-
-    /** A student asks for their own; a teacher for the picked students (yhxh, comma list) or all of theirs. */
-    static List<JsonObject> students(SchoolServer server, SchoolServer.Request request) {
-        if (request.get("usertype").equals("STU")) {
-            return server.find("users", "xxdm", request.get("xxdm"), "dlzh", request.get("yhxh"), "yhlx", "STU");
-        }
-        List<String> picked = Arrays.asList(request.get("yhxh").split(","));
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject student : AccountApi.students(server, request.get("gh"), request.get("xxdm"))) {
-            if (request.get("yhxh").isEmpty() || picked.contains(str(student, "dlzh"))) {
-                found.add(student);
-            }
-        }
-        return found;
     }
 
     /** The student's summaries in the review state sfpy ("0" reviewed, "1" not, "" all). */
