@@ -101,10 +101,22 @@ public final class Screens {
         return open(new Intent(RuntimeEnvironment.getApplication(), screen));
     }
 
-    /** Waits until the screen starts another, then opens that one. */
+    /**
+     * Waits until the screen starts another app screen (the system's permission prompts are
+     * passed over), then opens that one.
+     */
     public static Activity next(Activity from) throws Exception {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return open(shadowOf(from).getNextStartedActivity());
+        Intent[] started = new Intent[1];
+        waitFor(() -> {
+            for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return open(started[0]);
     }
 
     public static void waitForToast(String text) throws InterruptedException {
