@@ -2,6 +2,7 @@ package com.valvotor.dinggangshixi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.DatePickerDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
@@ -34,6 +36,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valvotor.dinggangshixi.Activity.BaseActivity;
+import com.valvotor.dinggangshixi.Activity.MultiImageSelectorActivity;
 import com.valvotor.dinggangshixi.Activity.StuWdrzActivity;
 import com.valvotor.dinggangshixi.Adapter.RzpyDateAdapter;
 import com.valvotor.dinggangshixi.Bean.ResultSet;
@@ -49,6 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -208,6 +213,34 @@ public class DailyLogTest {
         assertTrue(photo.matches("\\d+S\\d+a\\.png"));
         assertTrue(server.hasFile("source/zsdfj/small/" + photo));
         assertTrue(shownTab(base) instanceof SyFragment);
+    }
+
+    @Test
+    public void pickerListsThePhotosOnceStorageIsAllowed() throws Exception {
+        Screens.signIn("STU", "S001", "张三");
+        photos("a.png");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity base = Screens.open(BaseActivity.class);
+        Screens.click(base, R.id.tab_layout_3);
+        cell((GridView) base.findViewById(R.id.gv_show), 0).performClick();
+        ActivityController<MultiImageSelectorActivity> picker = Robolectric.buildActivity(
+                MultiImageSelectorActivity.class, shadowOf(base).getNextStartedActivityForResult().intent).setup();
+        ShadowActivity.PermissionsRequest request = shadowOf(picker.get()).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        picker.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(picker.get().findViewById(R.id.grid));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        picker.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView images = picker.get().findViewById(R.id.grid);
+        assertEquals(2, images.getAdapter().getCount());
+        images.performItemClick(null, 1, 1);
+        assertEquals("完成(1/9)", text(picker.get(), R.id.commit));
     }
 
     @Test

@@ -271,12 +271,17 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Imag
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case 1:
+                boolean granted = grantResults.length > 0;
                 for (int i = 0; i < permissions.length; i++) {
                     if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                         System.out.println("Permissions --> " + "Permission Granted: " + permissions[i]);
                     } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                        granted = false;
                         System.out.println("Permissions --> " + "Permission Denied: " + permissions[i]);
                     }
+                }
+                if (granted) {
+                    recreate();
                 }
                 break;
             default:
