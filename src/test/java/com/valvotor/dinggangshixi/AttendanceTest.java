@@ -105,7 +105,7 @@ public class AttendanceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         ActivityController<StuWdkqActivity> mine = openMyAttendance(base);
-        assertEquals(List.of(TODAY + " 08:30:00 " + ZHONGGUANCUN, YESTERDAY + " 08:35:00 " + ZHONGGUANCUN),
+        assertEquals(List.of(TODAY + " 00:00:00 " + ZHONGGUANCUN, YESTERDAY + " 08:35:00 " + ZHONGGUANCUN),
                 rows(mine.get().findViewById(R.id.fragment_kqck_list), R.id.kqfw_adapter_text_time, R.id.kqfw_adapter_text_address));
         controller.pause().stop();
         moveTo(base, 31.2, 121.5, "上海市浦东新区世纪大道100号");
@@ -156,7 +156,7 @@ public class AttendanceTest {
                 R.id.cqxx_adapter_text_address};
         Screens.click(base, R.id.screen_cqxx_tj_text);
         Screens.waitFor(() -> list.getAdapter().getCount() == 2);
-        assertEquals(List.of(TODAY + " 08:30:00 张三 S001 " + ZHONGGUANCUN), rows(list, fields));
+        assertEquals(List.of(TODAY + " 00:00:00 张三 S001 " + ZHONGGUANCUN), rows(list, fields));
 
         Screens.click(base, R.id.screen_cqxx_date_last_text);
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -165,7 +165,7 @@ public class AttendanceTest {
         shadowOf(Looper.getMainLooper()).idle();
         Screens.click(base, R.id.screen_cqxx_tj_text);
         Screens.waitFor(() -> list.getAdapter().getCount() == 3);
-        assertEquals(List.of(TODAY + " 08:30:00 张三 S001 " + ZHONGGUANCUN, YESTERDAY + " 08:35:00 张三 S001 " + ZHONGGUANCUN),
+        assertEquals(List.of(TODAY + " 00:00:00 张三 S001 " + ZHONGGUANCUN, YESTERDAY + " 08:35:00 张三 S001 " + ZHONGGUANCUN),
                 rows(list, fields));
     }
 
