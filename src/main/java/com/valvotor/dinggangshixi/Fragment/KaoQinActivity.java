@@ -135,7 +135,7 @@ public class KaoQinActivity extends Fragment {
     //声明AMapLocationClientOption对象
     public AMapLocationClientOption locationOption = null;
 
-    private int statusBarHeight = -1;
+    private int statusBarHeight = 0;
 
 
     /**

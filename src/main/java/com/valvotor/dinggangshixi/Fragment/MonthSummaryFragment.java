@@ -90,7 +90,7 @@ public class MonthSummaryFragment extends Fragment implements StuYzjckAdapter.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().unregister(appContext);
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
 

@@ -97,7 +97,7 @@ public class RiZhiActivity extends Fragment {
     @Bind(R.id.screen_home_toolbar)
     Toolbar mScreenHomeToolbar;
 
-    private int statusBarHeight = -1;
+    private int statusBarHeight = 0;
 
     private void Fb_Rz(final String path, final String name) {
         final String pathStr = path;

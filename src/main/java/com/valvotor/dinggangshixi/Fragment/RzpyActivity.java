@@ -130,10 +130,10 @@ public class RzpyActivity extends Fragment implements RzpyDateAdapter.OnRzpyDate
     private ArrayList<String> stringList;
 
     /**
-     * Stays -1 if the reflective lookup below fails, and -1 equals MATCH_PARENT as a layout
-     * height, so the status-bar spacer would then fill its parent.
+     * Stays 0 if the reflective lookup below fails, so the status-bar spacer then takes no
+     * height.
      */
-    private int statusBarHeight = -1;
+    private int statusBarHeight = 0;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -263,7 +263,7 @@ public class RzpyActivity extends Fragment implements RzpyDateAdapter.OnRzpyDate
         //透明状态栏设置
         try {
             // Reads the platform's internal status_bar_height dimension by reflection to size the
-            // transparent status-bar spacer; any failure is caught and leaves the height at -1.
+            // transparent status-bar spacer; any failure is caught and leaves the height at 0.
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");

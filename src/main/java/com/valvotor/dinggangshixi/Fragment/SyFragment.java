@@ -104,7 +104,7 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
     public boolean loaded = false;
     private int pageIndex = 1;
     private int itemWidth = 0;
-    private int statusBarHeight = -1;
+    private int statusBarHeight = 0;
     private double alphaStep = 0.0;
     private FrameLayout layoutF;
     private LinearLayout layoutZtl;
