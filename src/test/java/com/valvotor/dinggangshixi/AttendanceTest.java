@@ -133,6 +133,48 @@ public class AttendanceTest {
     }
 
     @Test
+    public void checkInTellsOfAnErrorPageAlsoAfterTheUserLeft() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Screens.signIn("STU", "S001", "张三");
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        Activity base = controller.get();
+        Screens.click(base, R.id.tab_layout_2);
+        moveTo(base, 39.9, 116.3, ZHONGGUANCUN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        server.misbehave("wap/submitCheckAttendance.action", 200, "<html><body>Service Unavailable</body></html>");
+        Screens.click(base, R.id.btntj);
+        Screens.waitForToast("服务器正在维护");
+
+        ShadowToast.reset();
+        server.misbehave("wap/submitCheckAttendance.action", 200, "");
+        base.findViewById(R.id.btntj).performClick();
+        controller.pause().stop().destroy();
+        Screens.waitForToast("服务器正在维护");
+    }
+
+    @Test
+    public void teacherIsToldWhenTheServerFails() throws Exception {
+        Screens.signIn("TEA", "T001", "王老师");
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        Activity base = controller.get();
+        Screens.click(base, R.id.tab_layout_2);
+        server.misbehave("wap/getStudentList.action", 500, "");
+        Screens.click(base, R.id.screen_cqxx_student_layout);
+        Screens.waitForToast("服务器正在维护");
+        for (int status : new int[]{500, 200}) {
+            ShadowToast.reset();
+            server.misbehave("wap/getCheckAttendance.action", status, "<html><body>Bad Gateway</body></html>");
+            Screens.click(base, R.id.screen_cqxx_tj_text);
+            Screens.waitForToast("服务器正在维护");
+        }
+
+        server.reset();
+        Screens.click(base, R.id.screen_cqxx_student_layout);
+        controller.pause().stop().destroy();
+        assertTrue(Screens.next(base) instanceof XzXsActivity);
+    }
+
+    @Test
     public void teacherPicksStudentsAndDatesAndSeesTheirCheckIns() throws Exception {
         Screens.signIn("TEA", "T001", "王老师");
         Activity base = Screens.open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));

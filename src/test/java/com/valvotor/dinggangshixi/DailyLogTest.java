@@ -244,6 +244,23 @@ public class DailyLogTest {
     }
 
     @Test
+    public void submitTellsOfAnErrorPageAndEndsWellAfterTheUserLeft() throws Exception {
+        Screens.signIn("STU", "S001", "张三");
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        Activity base = controller.get();
+        Screens.click(base, R.id.tab_layout_3);
+        ((EditText) base.findViewById(R.id.fragment_rztj_edit)).setText("今天写了日志页面");
+        server.misbehave("wap/addPracticeLog.action", 200, "<html><body>Service Unavailable</body></html>");
+        Screens.click(base, R.id.fragment_rztj_text_tijiao);
+        Screens.waitForToast("服务器正在维护");
+
+        server.reset();
+        base.findViewById(R.id.fragment_rztj_text_tijiao).performClick();
+        controller.pause().stop().destroy();
+        Screens.waitForToast("日志提交成功");
+    }
+
+    @Test
     public void emptyLogShowsTheMessageAndSendsNothing() throws Exception {
         Screens.signIn("STU", "S001", "张三");
         Activity base = Screens.open(BaseActivity.class);

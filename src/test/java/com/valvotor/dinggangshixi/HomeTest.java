@@ -104,6 +104,14 @@ public class HomeTest {
                 "TeaCkxqcjActivity sxcj", "AllItemActivity"), tapTiles(base, grid));
     }
 
+    @Test
+    public void checkInCountTellsOfAnErrorPage() throws Exception {
+        Screens.server().misbehave("wap/getCheckAttendance.action", 200, "<html><body>Service Unavailable</body></html>");
+        Screens.signIn("STU", "S001", "张三");
+        Screens.open(BaseActivity.class);
+        Screens.waitForToast("服务器正在维护");
+    }
+
     /** Drags a finger across the view from one height to another, and lets the screen settle. */
     private static void drag(View view, float fromY, float toY) {
         long time = SystemClock.uptimeMillis();

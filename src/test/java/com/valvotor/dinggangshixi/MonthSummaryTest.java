@@ -109,6 +109,13 @@ public class MonthSummaryTest {
     }
 
     @Test
+    public void monthsTellOfAnErrorPage() throws Exception {
+        server.misbehave("wap/getMonthSummary.action", 200, "<html><body>Service Unavailable</body></html>");
+        WeekSummaryTest.mySummaries();
+        Screens.waitForToast("服务器正在维护");
+    }
+
+    @Test
     public void teacherFiltersReviewsAndTheStudentSeesTheReview() throws Exception {
         Activity reviews = tile("TEA", "T001", "王老师", 2);
         assertTrue(reviews instanceof YzjPyActivity);

@@ -23,6 +23,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valvotor.dinggangshixi.Activity.XzXsActivity;
 import com.valvotor.dinggangshixi.Adapter.CqxxDateAdapter;
 import com.valvotor.dinggangshixi.Bean.KqckDate;
@@ -210,7 +211,7 @@ public class CqxxActivity extends Fragment {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        Log.v("TEXT", response.body().toString());
+                        Log.v("TEXT", String.valueOf(response.body()));
                         if (response.isSuccessful()) {
                             DebugLog.logVerbose(response.body().toString());
                             // A body whose text, after HTML parsing, is shorter than 4 characters
@@ -219,17 +220,25 @@ public class CqxxActivity extends Fragment {
                                 ToastUtil.show(context, R.string.fwqzzwh);
                             } else {
                                 Gson gson = new Gson();
-                                ReturnXzXsDate date = gson.fromJson(response.body().toString(), ReturnXzXsDate.class);
+                                ReturnXzXsDate date;
+                                try {
+                                    date = gson.fromJson(response.body().toString(), ReturnXzXsDate.class);
+                                } catch (JsonSyntaxException e) {
+                                    ToastUtil.show(context, R.string.fwqzzwh);
+                                    return;
+                                }
                                 students = date.getResultSet();
                                 if (students.size() > 0) {
                                     String json = gson.toJson(students);
                                     Intent intent = new Intent(context, XzXsActivity.class);
                                     intent.putExtra("JSON", json);
-                                    startActivity(intent);
+                                    context.startActivity(intent);
                                 } else {
                                     ToastUtil.show(context, "暂无学生可以选择");
                                 }
                             }
+                        } else {
+                            ToastUtil.show(context, R.string.fwqzzwh);
                         }
                     }
 
@@ -251,14 +260,20 @@ public class CqxxActivity extends Fragment {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
-                        Log.v("TEXT", response.body().toString());
+                        Log.v("TEXT", String.valueOf(response.body()));
                         if (response.isSuccessful()) {
                             DebugLog.logVerbose(response.body().toString());
                             if (Html.fromHtml(response.body().toString()).length() < 4) {
                                 ToastUtil.show(context, R.string.fwqzzwh);
                             } else {
                                 Gson gson = new Gson();
-                                ReturnKqckDate date = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
+                                ReturnKqckDate date;
+                                try {
+                                    date = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
+                                } catch (JsonSyntaxException e) {
+                                    ToastUtil.show(context, R.string.fwqzzwh);
+                                    return;
+                                }
                                 DebugLog.logVerbose(date.toString());
                                 records = date.getResultSet();
                                 adapter.setData(records);
@@ -266,10 +281,12 @@ public class CqxxActivity extends Fragment {
                                 // An empty result still replaces the list and then clears it, so
                                 // records from an earlier query do not stay on screen.
                                 if (records.size() < 1) {
-                                    ToastUtil.show(context, getResources().getString(R.string.zwsj));
+                                    ToastUtil.show(context, context.getResources().getString(R.string.zwsj));
                                     adapter.setData(new ArrayList<KqckDate>());
                                 }
                             }
+                        } else {
+                            ToastUtil.show(context, R.string.fwqzzwh);
                         }
                     }
 

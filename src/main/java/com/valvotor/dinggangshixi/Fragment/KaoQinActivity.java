@@ -30,6 +30,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valvotor.dinggangshixi.Bean.EventPass;
 import com.valvotor.dinggangshixi.Bean.PassXg;
 import com.valvotor.dinggangshixi.MyApplication;
@@ -165,10 +166,16 @@ public class KaoQinActivity extends Fragment {
                         LoadingDialog.dismiss(context);
                         if (response.isSuccessful()) {
                             if (Html.fromHtml(response.body().toString()).length() < 4) {
-                                ToastUtil.show(context, getResources().getString(R.string.fwqzzwh));
+                                ToastUtil.show(context, context.getResources().getString(R.string.fwqzzwh));
                             } else {
                                 Gson gson = new Gson();
-                                PassXg bean = gson.fromJson(response.body().toString(), PassXg.class);
+                                PassXg bean;
+                                try {
+                                    bean = gson.fromJson(response.body().toString(), PassXg.class);
+                                } catch (JsonSyntaxException e) {
+                                    ToastUtil.show(context, R.string.fwqzzwh);
+                                    return;
+                                }
                                 DebugLog.logVerbose(bean.toString());
                                 if (bean.getFlag() != null && bean.getFlag().equals("0")) {
                                     popup.show();

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valvotor.dinggangshixi.Activity.YzjxqActivity;
 import com.valvotor.dinggangshixi.Adapter.StuYzjckAdapter;
 import com.valvotor.dinggangshixi.Bean.PassXg;
@@ -113,8 +114,13 @@ public class MonthSummaryFragment extends Fragment implements StuYzjckAdapter.On
                         return;
                     }
                     Gson gson = new Gson();
-                    ReturnYzjckDate returnYzjckDate =
-                            gson.fromJson(response.body().toString(), ReturnYzjckDate.class);
+                    ReturnYzjckDate returnYzjckDate;
+                    try {
+                        returnYzjckDate = gson.fromJson(response.body().toString(), ReturnYzjckDate.class);
+                    } catch (JsonSyntaxException e) {
+                        ToastUtil.show(appContext, R.string.fwqzzwh);
+                        return;
+                    }
                     DebugLog.logVerbose(returnYzjckDate.toString());
                     resultList = returnYzjckDate.getResultSet();
                     DebugLog.logVerbose("myshon"+resultList.size());

@@ -27,6 +27,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valvotor.dinggangshixi.Activity.ImageActivity;
 import com.valvotor.dinggangshixi.Activity.MultiImageSelectorActivity;
 import com.valvotor.dinggangshixi.Adapter.ImageGridAdapter2;
@@ -120,9 +121,15 @@ public class RiZhiActivity extends Fragment {
                 if (response.isSuccessful()) {
                     Spanned htmlString = Html.fromHtml(response.body().toString());
                     if (htmlString.length() < 4) {
-                        ToastUtil.show(context, getResources().getString(R.string.fwqzzwh));
+                        ToastUtil.show(context, context.getResources().getString(R.string.fwqzzwh));
                     } else {
-                        PassXg passXg = new Gson().fromJson(response.body().toString(), PassXg.class);
+                        PassXg passXg;
+                        try {
+                            passXg = new Gson().fromJson(response.body().toString(), PassXg.class);
+                        } catch (JsonSyntaxException e) {
+                            ToastUtil.show(context, R.string.fwqzzwh);
+                            return;
+                        }
                         DebugLog.logVerbose(passXg.toString());
                         if (passXg.getFlag() != null && passXg.getFlag().equals("0")) {
                             ToastUtil.show(context, passXg.getSuccess());
@@ -134,6 +141,8 @@ public class RiZhiActivity extends Fragment {
                         }
 
                     }
+                } else {
+                    ToastUtil.show(context, R.string.fwqzzwh);
                 }
             }
         });
@@ -251,9 +260,15 @@ public class RiZhiActivity extends Fragment {
 
                                  Spanned htmlString = Html.fromHtml(response.body().toString());
                                  if (htmlString.length() < 4) {
-                                     ToastUtil.show(context, getResources().getString(R.string.fwqzzwh));
+                                     ToastUtil.show(context, context.getResources().getString(R.string.fwqzzwh));
                                  } else {
-                                     RuturnImageDate ruturnImageDate = new Gson().fromJson(response.body().toString(), RuturnImageDate.class);
+                                     RuturnImageDate ruturnImageDate;
+                                     try {
+                                         ruturnImageDate = new Gson().fromJson(response.body().toString(), RuturnImageDate.class);
+                                     } catch (JsonSyntaxException e) {
+                                         ToastUtil.show(context, R.string.fwqzzwh);
+                                         return;
+                                     }
                                      imageDates = ruturnImageDate.getResultSet();
                                      String savePath = "";
                                      String FileNameFileName = "";
@@ -269,6 +284,8 @@ public class RiZhiActivity extends Fragment {
                                      }
                                      Fb_Rz(savePath, FileNameFileName);
                                  }
+                             } else {
+                                 ToastUtil.show(context, R.string.fwqzzwh);
                              }
                          }
 
@@ -292,7 +309,7 @@ public class RiZhiActivity extends Fragment {
         if (!bitmaps.isEmpty()) {
             bitmaps.clear();
         }
-        Bitmap add = BitmapLoader.decodeSampledResource(getResources(), R.drawable.imageadd, 200, 200);
+        Bitmap add = BitmapLoader.decodeSampledResource(context.getResources(), R.drawable.imageadd, 200, 200);
         bitmaps.add(add);
         imageGridAdapter.notifyDataSetChanged();
     }

@@ -27,6 +27,7 @@ import butterknife.OnClick;
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.baidu.autoupdatesdk.UICheckUpdateCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valvotor.dinggangshixi.Activity.AllItemActivity;
 import com.valvotor.dinggangshixi.Activity.GzapActivity;
 import com.valvotor.dinggangshixi.Activity.LoginActivity;
@@ -272,7 +273,13 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
                         ToastUtil.show(context, R.string.fwqzzwh);
                     } else {
                         Gson gson = new Gson();
-                        ReturnKqckDate myResultHomeDates = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
+                        ReturnKqckDate myResultHomeDates;
+                        try {
+                            myResultHomeDates = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
+                        } catch (JsonSyntaxException e) {
+                            ToastUtil.show(context, R.string.fwqzzwh);
+                            return;
+                        }
                         DebugLog.logVerbose(myResultHomeDates.toString());
                         kqckDates = myResultHomeDates.getResultSet();
                         if(kqckDates!=null&& kqckDates.size()>0){
@@ -385,7 +392,7 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
                             // An empty result shows the zwsj message and leaves the adapter's
                             // previous rows in place.
                             if (homeDates.size() < 1) {
-                                ToastUtil.show(context, getResources().getString(R.string.zwsj));
+                                ToastUtil.show(context, context.getResources().getString(R.string.zwsj));
                             } else {
                                 dateAdapter.setDates(homeDates);
                             }
