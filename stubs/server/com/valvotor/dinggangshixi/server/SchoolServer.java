@@ -52,6 +52,7 @@ public class SchoolServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Object[]> faults = new HashMap<>();
     private final HttpServer http;
     private int nextId = 1000;
 
@@ -84,6 +85,7 @@ public class SchoolServer {
     public synchronized void reset() throws IOException {
         tables.clear();
         files.clear();
+        faults.clear();
         String seed = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
         JsonObject root = JsonParser.parseString(expandDates(seed)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> table : root.entrySet()) {
@@ -239,7 +241,11 @@ public class SchoolServer {
         String type = "application/json; charset=utf-8";
         synchronized (this) {
             Endpoint endpoint = endpoints.get(path);
-            if (endpoint != null) {
+            Object[] fault = faults.remove(path);
+            if (fault != null) {
+                status = (Integer) fault[0];
+                answer = ((String) fault[1]).getBytes(StandardCharsets.UTF_8);
+            } else if (endpoint != null) {
                 Request request = new Request(exchange.getRequestURI().getRawQuery(),
                         exchange.getRequestHeaders().getFirst("Content-Type"), body);
                 answer = endpoint.handle(request).getBytes(StandardCharsets.UTF_8);
@@ -256,6 +262,14 @@ public class SchoolServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /**
+     * Makes the next request to the path (such as "wap/userLogin.action") get the status and body
+     * instead of its endpoint's answer: a server error, or an error page where JSON belongs.
+     */
+    public synchronized void answerNext(String path, int status, String body) {
+        faults.put(path, new Object[]{status, body});
     }
 
     static byte[] readAll(InputStream in) throws IOException {
