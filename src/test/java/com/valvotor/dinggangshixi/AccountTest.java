@@ -27,13 +27,16 @@ import com.valvotor.dinggangshixi.Fragment.RiZhiActivity;
 import com.valvotor.dinggangshixi.Fragment.RzpyActivity;
 import com.valvotor.dinggangshixi.Fragment.WoFragment;
 import com.valvotor.dinggangshixi.account.UserPrefs;
+import com.valvotor.dinggangshixi.server.SchoolServer;
 import com.valvotor.dinggangshixi.ui.FancyIndexer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -46,10 +49,11 @@ import java.util.List;
 public class AccountTest {
 
     private final UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
+    private SchoolServer server;
 
     @Before
     public void setUp() throws Exception {
-        Screens.server();
+        server = Screens.server();
     }
 
     private static void type(Activity screen, int field, String text) {
@@ -159,6 +163,18 @@ public class AccountTest {
     }
 
     @Test
+    public void recreatedTabsShowOneTabAtATime() throws Exception {
+        Screens.signIn("STU", "S001", "张三");
+        ActivityController<BaseActivity> base = Robolectric.buildActivity(BaseActivity.class).setup();
+        Screens.click(base.get(), R.id.tab_layout_3);
+        base.recreate();
+        Screens.click(base.get(), R.id.tab_layout_4);
+        long shown = base.get().getFragmentManager().getFragments().stream().filter(tab -> !tab.isHidden()).count();
+        assertEquals(1, shown);
+        assertEquals(WoFragment.class, shownFragment(base.get()).getClass());
+    }
+
+    @Test
     public void autoLoginOpensTheTabsOrTheLoginScreenWithTheError() throws Exception {
         Screens.signIn("STU", "S001", "张三");
         assertTrue(Screens.next(Screens.follow(Screens.open(WelcomeActivity.class), 1)) instanceof BaseActivity);
@@ -166,6 +182,10 @@ public class AccountTest {
         prefs.setPassword("000000");
         assertTrue(Screens.next(Screens.follow(Screens.open(WelcomeActivity.class), 1)) instanceof LoginActivity);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+
+        server.answerNext("wap/userLogin.action", 500, "");
+        assertTrue(Screens.next(Screens.follow(Screens.open(WelcomeActivity.class), 1)) instanceof LoginActivity);
+        assertEquals("服务器异常", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

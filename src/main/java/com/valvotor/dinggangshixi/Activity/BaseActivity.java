@@ -166,7 +166,7 @@ public class BaseActivity extends Activity {
                     // survives tab switches.
                     if (homeFragment == null) {
                         homeFragment = new SyFragment();
-                        ft.add(R.id.fragment_container, homeFragment);
+                        ft.add(R.id.fragment_container, homeFragment, "home");
                     } else {
                         ft.show(homeFragment);
                     }
@@ -178,7 +178,7 @@ public class BaseActivity extends Activity {
                     mTabImage4.setImageDrawable(getResources().getDrawable(R.drawable.me_nor));
                     if (attendanceFragment == null) {
                         attendanceFragment = new KaoQinActivity();
-                        ft.add(R.id.fragment_container, attendanceFragment);
+                        ft.add(R.id.fragment_container, attendanceFragment, "attendance");
                     } else {
                         ft.show(attendanceFragment);
                     }
@@ -190,7 +190,7 @@ public class BaseActivity extends Activity {
                     mTabImage4.setImageDrawable(getResources().getDrawable(R.drawable.me_nor));
                     if (logFragment == null) {
                         logFragment = new RiZhiActivity();
-                        ft.add(R.id.fragment_container, logFragment);
+                        ft.add(R.id.fragment_container, logFragment, "log");
                     } else {
                         ft.show(logFragment);
                     }
@@ -202,7 +202,7 @@ public class BaseActivity extends Activity {
                     mTabImage4.setImageDrawable(getResources().getDrawable(R.drawable.me_pre));
                     if (meFragment == null) {
                         meFragment = new WoFragment();
-                        ft.add(R.id.fragment_container, meFragment);
+                        ft.add(R.id.fragment_container, meFragment, "me");
                     } else {
                         ft.show(meFragment);
                     }
@@ -219,7 +219,7 @@ public class BaseActivity extends Activity {
                     mTabImage4.setImageDrawable(getResources().getDrawable(R.drawable.me_nor));
                     if (homeFragment == null) {
                         homeFragment = new SyFragment();
-                        ft.add(R.id.fragment_container, homeFragment);
+                        ft.add(R.id.fragment_container, homeFragment, "home");
                     } else {
                         ft.show(homeFragment);
                     }
@@ -231,7 +231,7 @@ public class BaseActivity extends Activity {
                     mTabImage4.setImageDrawable(getResources().getDrawable(R.drawable.me_nor));
                     if (attendanceFragment == null) {
                         attendanceFragment = new CqxxActivity();
-                        ft.add(R.id.fragment_container, attendanceFragment);
+                        ft.add(R.id.fragment_container, attendanceFragment, "attendance");
                     } else {
                         ft.show(attendanceFragment);
                     }
@@ -243,7 +243,7 @@ public class BaseActivity extends Activity {
                     mTabImage4.setImageDrawable(getResources().getDrawable(R.drawable.me_nor));
                     if (logFragment == null) {
                         logFragment = new RzpyActivity();
-                        ft.add(R.id.fragment_container, logFragment);
+                        ft.add(R.id.fragment_container, logFragment, "log");
                     } else {
                         ft.show(logFragment);
                     }
@@ -255,7 +255,7 @@ public class BaseActivity extends Activity {
                     mTabImage4.setImageDrawable(getResources().getDrawable(R.drawable.me_pre));
                     if (meFragment == null) {
                         meFragment = new WoFragment();
-                        ft.add(R.id.fragment_container, meFragment);
+                        ft.add(R.id.fragment_container, meFragment, "me");
                     } else {
                         ft.show(meFragment);
                     }
@@ -271,8 +271,8 @@ public class BaseActivity extends Activity {
 
 
     /**
-     * Null checks skip tabs that have never been opened. Only fragments this activity created are
-     * hidden.
+     * Null checks skip tabs that have never been opened. Only the tab fragments held in these
+     * fields are hidden.
      */
     public void hideFragments(FragmentTransaction ft) {
         if (homeFragment != null) {
@@ -345,6 +345,12 @@ public class BaseActivity extends Activity {
         // Must exist before initTabs and selectTab, which read the user type from it.
         userSession = new UserPrefs(context);
         DebugLog.logVerbose("type" + userSession.getUserType());
+        // After a rotation or a restore the system has added the tab fragments again; take them
+        // back by tag so that they are hidden and shown, not added a second time.
+        homeFragment = getFragmentManager().findFragmentByTag("home");
+        attendanceFragment = getFragmentManager().findFragmentByTag("attendance");
+        logFragment = getFragmentManager().findFragmentByTag("log");
+        meFragment = getFragmentManager().findFragmentByTag("me");
         initTabs();
     }
 

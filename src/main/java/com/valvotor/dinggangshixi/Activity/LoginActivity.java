@@ -248,6 +248,8 @@ public class LoginActivity extends Activity implements Validator.ValidationListe
                             ToastUtil.show(context, "服务器异常");
                         }
                     }
+                } else {
+                    ToastUtil.show(context, "服务器异常");
                 }
 
             }

@@ -79,6 +79,12 @@ public class WelcomeActivity extends Activity {
                                 finish();
                             }
                         }
+                    } else {
+                        ToastUtil.show(context, "服务器异常");
+                        Intent intent = new Intent();
+                        intent.setClass(context, LoginActivity.class);
+                        startActivity(intent);
+                        finish();
                     }
                 } catch (Exception e) {
                     ToastUtil.show(context, "服务器异常");
