@@ -18,10 +18,16 @@ import android.widget.TextView;
 
 import com.valvotor.dinggangshixi.Activity.AllItemActivity;
 import com.valvotor.dinggangshixi.Activity.BaseActivity;
+import com.valvotor.dinggangshixi.Activity.HomeActivity;
 import com.valvotor.dinggangshixi.Activity.TzggActivity;
 import com.valvotor.dinggangshixi.Activity.TzggContentActivity;
+import com.valvotor.dinggangshixi.Bean.EventPass;
 import com.valvotor.dinggangshixi.Bean.HomeDate;
 import com.valvotor.dinggangshixi.Bean.HomeItem;
+import com.valvotor.dinggangshixi.Bean.PassXg;
+import com.valvotor.dinggangshixi.server.SchoolServer;
+
+import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,9 +49,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    private static final String ERROR_PAGE = "<html><body><h1>500 Internal Server Error</h1></body></html>";
+    private SchoolServer server;
+
     @Before
     public void setUp() throws Exception {
-        Screens.server();
+        server = Screens.server();
     }
 
     /** Taps a view of an adapter's item (a tile or a notice row) and returns the screen it starts. */
@@ -104,6 +113,22 @@ public class HomeTest {
                 "TeaCkxqcjActivity sxcj", "AllItemActivity"), tapTiles(base, grid));
     }
 
+    @Test
+    public void earlierHomeScreenCountsNoCheckInsOrReportsAnErrorPage() throws Exception {
+        Screens.signIn("STU", "S001", "张三");
+        Activity home = Screens.open(HomeActivity.class);
+        TextView checkIns = home.findViewById(R.id.screen_home_item_kqcs);
+        Screens.waitFor(() -> checkIns.getText().toString().equals("1"));
+        PassXg checkedIn = new PassXg();
+        checkedIn.setFlag("0");
+        server.answerNext("wap/getCheckAttendance.action", 200, "{\"resultSet\":null}");
+        EventBus.getDefault().post(new EventPass("kaoqin", checkedIn));
+        Screens.waitFor(() -> checkIns.getText().toString().equals("0"));
+        server.answerNext("wap/getCheckAttendance.action", 200, ERROR_PAGE);
+        EventBus.getDefault().post(new EventPass("kaoqin", checkedIn));
+        Screens.waitForToast("服务器异常");
+    }
+
     /** Drags a finger across the view from one height to another, and lets the screen settle. */
     private static void drag(View view, float fromY, float toY) {
         long time = SystemClock.uptimeMillis();
@@ -128,6 +153,9 @@ public class HomeTest {
         ListView list = tzgg.findViewById(R.id.screen_tzgg_list);
         Screens.waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals("关于开展顶岗实习的通知", titles(list.getAdapter()).get(0));
+        server.answerNext("wap/getSchoolNotice.action", 200, ERROR_PAGE);
+        scrollToEnd(list);
+        Screens.waitForToast("服务器异常");
         scrollToEnd(list);
         Screens.waitFor(() -> list.getAdapter().getCount() == 12);
         assertEquals("实习报告撰写要求", titles(list.getAdapter()).get(11));

@@ -90,12 +90,12 @@ public class TzggActivity extends Activity implements AbsListView.OnScrollListen
 
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        // Every answer, usable or not, ends the load so that scrolling can retry.
+                        hideFooter();
                         LoadingDialog.dismiss(context);
                         try {
                             if (response.isSuccessful()) {
                                 DebugLog.logVerbose(response.body().toString());
-                                // In this branch, and on any exception, hideFooter is not called,
-                                // so loadingMore stays true and further scroll loads stop.
                                 if (Html.fromHtml(response.body().toString()).length() < 4) {
                                     ToastUtil.show(context, R.string.fwqzzwh);
                                 } else {
@@ -112,7 +112,6 @@ public class TzggActivity extends Activity implements AbsListView.OnScrollListen
                                         adapter.addDates(notices);
                                     }
                                     DebugLog.logVerbose(notices.toString());
-                                    hideFooter();
                                 }
                             }
                         } catch (Exception e) {
@@ -127,8 +126,7 @@ public class TzggActivity extends Activity implements AbsListView.OnScrollListen
     }
 
     /**
-     * Removes the footer from the list, while onScrollStateChanged only makes it visible and never
-     * adds it back, so after the first load it no longer shows.
+     * Removes the footer from the list; onScrollStateChanged adds it back for the next load.
      */
     public void hideFooter() {
         loadingFooter.setVisibility(View.GONE);
@@ -210,6 +208,9 @@ public class TzggActivity extends Activity implements AbsListView.OnScrollListen
         // Loads only after scrolling stops at the end and no load is running.
         if (lastVisiblePosition == totalItemCount && scrollState == SCROLL_STATE_IDLE && !loadingMore) {
             loadingMore = true;
+            if (mScreenTzggList.getFooterViewsCount() == 0) {
+                mScreenTzggList.addFooterView(loadingFooter, null, false);
+            }
             loadingFooter.setVisibility(View.VISIBLE);
             loadMore();
         }
