@@ -133,6 +133,14 @@ public class AttendanceTest {
     }
 
     @Test
+    public void myAttendanceReportsAnErrorPage() throws Exception {
+        Screens.signIn("STU", "S001", "张三");
+        server.answerNext("wap/getCheckAttendance.action", 200, "<html><body><h1>500 Internal Server Error</h1></body></html>");
+        Screens.open(StuWdkqActivity.class);
+        Screens.waitForToast("服务器正在维护");
+    }
+
+    @Test
     public void teacherPicksStudentsAndDatesAndSeesTheirCheckIns() throws Exception {
         Screens.signIn("TEA", "T001", "王老师");
         Activity base = Screens.open(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class));

@@ -76,14 +76,18 @@ public class StuWdkqActivity extends Activity {
                             if (Html.fromHtml(response.body().toString()).length() < 4) {
                                 ToastUtil.show(context, R.string.fwqzzwh);
                             } else {
-                                Gson gson = new Gson();
-                                ReturnKqckDate returnKqckDate = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
-                                DebugLog.logVerbose(returnKqckDate.toString());
-                                // The field list is replaced by the parsed result set rather than
-                                // merged, so each reload shows only the latest server data.
-                                dates = returnKqckDate.getResultSet();
-                                adapter.setDates(dates);
-                                DebugLog.logVerbose(dates.toString());
+                                try {
+                                    Gson gson = new Gson();
+                                    ReturnKqckDate returnKqckDate = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
+                                    DebugLog.logVerbose(returnKqckDate.toString());
+                                    // The field list is replaced by the parsed result set rather than
+                                    // merged, so each reload shows only the latest server data.
+                                    dates = returnKqckDate.getResultSet();
+                                    adapter.setDates(dates);
+                                    DebugLog.logVerbose(dates.toString());
+                                } catch (Exception e) {
+                                    ToastUtil.show(context, R.string.fwqzzwh);
+                                }
                             }
                         }
                     }
