@@ -29,6 +29,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -241,6 +242,16 @@ public class DailyLogTest {
         assertEquals(2, images.getAdapter().getCount());
         images.performItemClick(null, 1, 1);
         assertEquals("完成(1/9)", text(picker.get(), R.id.commit));
+        picker.recreate();
+        assertEquals(1, ((ViewGroup) picker.get().findViewById(R.id.image_grid)).getChildCount());
+    }
+
+    @Test
+    public void myLogsReportAnErrorPage() throws Exception {
+        Screens.signIn("STU", "S001", "张三");
+        server.answerNext("wap/getPracticeLogStu.action", 200, "<html><body><h1>500 Internal Server Error</h1></body></html>");
+        Screens.open(StuWdrzActivity.class);
+        Screens.waitForToast("服务器正在维护");
     }
 
     @Test

@@ -113,7 +113,7 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Imag
                 Fragment fragment1 = Fragment.instantiate(this, ImageGridFragment.class.getName(), bundle);
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .add(R.id.image_grid, fragment1)
+                        .replace(R.id.image_grid, fragment1)
                         .commit();
 
                 // 返回按钮
@@ -171,7 +171,7 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Imag
                 Fragment fragment1 = Fragment.instantiate(this, ImageGridFragment.class.getName(), bundle);
                 getSupportFragmentManager()
                         .beginTransaction()
-                        .add(R.id.image_grid, fragment1)
+                        .replace(R.id.image_grid, fragment1)
                         .commit();
 
                 // 返回按钮
@@ -230,7 +230,7 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Imag
             Fragment fragment1 = Fragment.instantiate(this, ImageGridFragment.class.getName(), bundle);
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.image_grid, fragment1)
+                    .replace(R.id.image_grid, fragment1)
                     .commit();
 
             // 完成按钮
