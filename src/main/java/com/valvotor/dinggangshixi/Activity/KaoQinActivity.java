@@ -47,8 +47,8 @@ public class KaoQinActivity extends FragmentActivity {
         setupPager(viewPager);
         // These tabs are replaced when setupWithViewPager repopulates the tab layout from the
         // adapter titles.
-        tabLayout.addTab(tabLayout.newTab().a("考勤提交"));
-        tabLayout.addTab(tabLayout.newTab().a("考勤查看"));
+        tabLayout.addTab(tabLayout.newTab().setText("考勤提交"));
+        tabLayout.addTab(tabLayout.newTab().setText("考勤查看"));
         tabLayout.setupWithViewPager(viewPager);
         mScreenHomeToolbar.setNavigationIcon(R.drawable.ic_fanhui);
         mScreenHomeToolbar.setNavigationOnClickListener(new View.OnClickListener() {

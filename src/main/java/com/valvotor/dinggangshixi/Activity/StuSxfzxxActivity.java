@@ -116,6 +116,8 @@ public class StuSxfzxxActivity extends Activity {
                                 mScreen404Image.setVisibility(View.VISIBLE);
                             }
                         }
+                    }else{
+                        ToastUtil.show(context, "服务器异常");
                     }
                 }catch (Exception e){
                     ToastUtil.show(context, "服务器异常");

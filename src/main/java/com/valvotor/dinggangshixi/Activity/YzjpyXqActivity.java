@@ -117,6 +117,8 @@ public class YzjpyXqActivity extends Activity {
                                 ToastUtil.show(context, passXg.getError());
                             }
                         }
+                    } else {
+                        ToastUtil.show(context, "服务器异常");
                     }
                 } catch (Exception e) {
                     ToastUtil.show(context, "服务器异常");
@@ -263,11 +265,11 @@ public class YzjpyXqActivity extends Activity {
                 // has at least one entry from loadDetail.
                 if (gridAdapter.getData().size() > 0) {
                     Intent intent = new Intent(context, ImageActivity.class);
-                    // Position is sent as a string, and the raw comma list rather than the built
-                    // URLs, so the viewer must split it the same way.
+                    // Position is sent as a string, and the comma list without its empty entries
+                    // rather than the built URLs, so the viewer must split it the same way.
                     intent.putExtra("Position", position + "");
                     intent.putExtra("type", "net");
-                    intent.putExtra("json", dataList.get(0).getFjmc());
+                    intent.putExtra("json", dataList.get(0).getFjmc().replaceAll(",+", ",").replaceAll("^,|,$", ""));
                     startActivity(intent);
                 }
             }

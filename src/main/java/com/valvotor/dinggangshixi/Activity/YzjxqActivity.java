@@ -84,6 +84,8 @@ public class YzjxqActivity extends Activity {
                                 ToastUtil.show(context, passXg.getError());
                             }
                         }
+                    } else {
+                        ToastUtil.show(context, "服务器异常");
                     }
                 } catch (Exception e) {
                     ToastUtil.show(context, "服务器异常");
@@ -129,6 +131,8 @@ public class YzjxqActivity extends Activity {
                                 showEmpty();
                             }
                         }
+                    } else {
+                        ToastUtil.show(context, "服务器异常");
                     }
                 } catch (Exception e) {
                     ToastUtil.show(context, "服务器异常");
@@ -243,9 +247,9 @@ public class YzjxqActivity extends Activity {
             public void onItemClick(int position) {
                 Intent intent = new Intent(context, ImageActivity.class);
                 intent.putExtra("type", "net");
-                // The raw comma-separated attachment string is passed on, not the built URL list,
-                // with the clicked position sent as a string.
-                intent.putExtra("json", dates.get(0).getFjmc());
+                // The comma-separated attachment string without its empty entries is passed on, not
+                // the built URL list, with the clicked position sent as a string.
+                intent.putExtra("json", dates.get(0).getFjmc().replaceAll(",+", ",").replaceAll("^,|,$", ""));
                 intent.putExtra("Position", position + "");
                 startActivity(intent);
             }

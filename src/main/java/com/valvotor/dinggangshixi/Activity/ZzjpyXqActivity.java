@@ -115,14 +115,13 @@ public class ZzjpyXqActivity extends Activity {
         gridAdapter.setItemClickListener(new ImageGridAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The image list used below is the first record's raw comma-separated "fjmc"
-                // string, not the built URL list, so the viewer gets the same names split again;
-                // the position only matches if no empty entries were dropped.
+                // The image list used below is the first record's comma-separated "fjmc" string
+                // without its empty entries, as the grid shows them, so the position matches.
                 if (gridAdapter.getData().size() > 0) {
                     Intent intent = new Intent(context, ImageActivity.class);
                     intent.putExtra("Position", position + "");
                     intent.putExtra("type", "net");
-                    intent.putExtra("json", dateList.get(0).getFjmc());
+                    intent.putExtra("json", dateList.get(0).getFjmc().replaceAll(",+", ",").replaceAll("^,|,$", ""));
                     startActivity(intent);
                 }
             }
