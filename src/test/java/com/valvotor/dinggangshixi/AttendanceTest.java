@@ -141,14 +141,22 @@ public class AttendanceTest {
         Screens.click(base, R.id.tab_layout_2);
         moveTo(base, 39.9, 116.3, ZHONGGUANCUN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        server.misbehave("wap/submitCheckAttendance.action", 200, "<html><body>Service Unavailable</body></html>");
+        server.answerNext("wap/submitCheckAttendance.action", 200, "<html><body>Service Unavailable</body></html>");
         Screens.click(base, R.id.btntj);
         Screens.waitForToast("服务器正在维护");
 
         ShadowToast.reset();
-        server.misbehave("wap/submitCheckAttendance.action", 200, "");
+        server.answerNext("wap/submitCheckAttendance.action", 200, "");
         base.findViewById(R.id.btntj).performClick();
         controller.pause().stop().destroy();
+        Screens.waitForToast("服务器正在维护");
+    }
+
+    @Test
+    public void myAttendanceReportsAnErrorPage() throws Exception {
+        Screens.signIn("STU", "S001", "张三");
+        server.answerNext("wap/getCheckAttendance.action", 200, "<html><body><h1>500 Internal Server Error</h1></body></html>");
+        Screens.open(StuWdkqActivity.class);
         Screens.waitForToast("服务器正在维护");
     }
 
@@ -158,12 +166,12 @@ public class AttendanceTest {
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
         Activity base = controller.get();
         Screens.click(base, R.id.tab_layout_2);
-        server.misbehave("wap/getStudentList.action", 500, "");
+        server.answerNext("wap/getStudentList.action", 500, "");
         Screens.click(base, R.id.screen_cqxx_student_layout);
         Screens.waitForToast("服务器正在维护");
         for (int status : new int[]{500, 200}) {
             ShadowToast.reset();
-            server.misbehave("wap/getCheckAttendance.action", status, "<html><body>Bad Gateway</body></html>");
+            server.answerNext("wap/getCheckAttendance.action", status, "<html><body>Bad Gateway</body></html>");
             Screens.click(base, R.id.screen_cqxx_tj_text);
             Screens.waitForToast("服务器正在维护");
         }

@@ -29,6 +29,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -241,6 +242,16 @@ public class DailyLogTest {
         assertEquals(2, images.getAdapter().getCount());
         images.performItemClick(null, 1, 1);
         assertEquals("完成(1/9)", text(picker.get(), R.id.commit));
+        picker.recreate();
+        assertEquals(1, ((ViewGroup) picker.get().findViewById(R.id.image_grid)).getChildCount());
+    }
+
+    @Test
+    public void myLogsReportAnErrorPage() throws Exception {
+        Screens.signIn("STU", "S001", "张三");
+        server.answerNext("wap/getPracticeLogStu.action", 200, "<html><body><h1>500 Internal Server Error</h1></body></html>");
+        Screens.open(StuWdrzActivity.class);
+        Screens.waitForToast("服务器正在维护");
     }
 
     @Test
@@ -250,7 +261,7 @@ public class DailyLogTest {
         Activity base = controller.get();
         Screens.click(base, R.id.tab_layout_3);
         ((EditText) base.findViewById(R.id.fragment_rztj_edit)).setText("今天写了日志页面");
-        server.misbehave("wap/addPracticeLog.action", 200, "<html><body>Service Unavailable</body></html>");
+        server.answerNext("wap/addPracticeLog.action", 200, "<html><body>Service Unavailable</body></html>");
         Screens.click(base, R.id.fragment_rztj_text_tijiao);
         Screens.waitForToast("服务器正在维护");
 

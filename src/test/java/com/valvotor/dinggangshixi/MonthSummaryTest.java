@@ -110,7 +110,7 @@ public class MonthSummaryTest {
 
     @Test
     public void monthsTellOfAnErrorPage() throws Exception {
-        server.misbehave("wap/getMonthSummary.action", 200, "<html><body>Service Unavailable</body></html>");
+        server.answerNext("wap/getMonthSummary.action", 200, "<html><body>Service Unavailable</body></html>");
         WeekSummaryTest.mySummaries();
         Screens.waitForToast("服务器正在维护");
     }

@@ -150,14 +150,6 @@ public class SchoolServer {
         return String.valueOf(nextId++);
     }
 
-    /**
-     * For tests: until the next reset, the endpoint answers the status with the text, as a server
-     * that fails does (an error status, or an error page instead of JSON).
-     */
-    public synchronized void misbehave(String path, int status, String text) {
-        faults.put(path, new Object[]{status, text});
-    }
-
     public boolean hasFile(String path) {
         return files.containsKey(path);
     }
@@ -249,10 +241,10 @@ public class SchoolServer {
         String type = "application/json; charset=utf-8";
         synchronized (this) {
             Endpoint endpoint = endpoints.get(path);
-            if (faults.containsKey(path)) {
-                status = (Integer) faults.get(path)[0];
-                answer = ((String) faults.get(path)[1]).getBytes(StandardCharsets.UTF_8);
-                type = "text/html; charset=utf-8";
+            Object[] fault = faults.remove(path);
+            if (fault != null) {
+                status = (Integer) fault[0];
+                answer = ((String) fault[1]).getBytes(StandardCharsets.UTF_8);
             } else if (endpoint != null) {
                 Request request = new Request(exchange.getRequestURI().getRawQuery(),
                         exchange.getRequestHeaders().getFirst("Content-Type"), body);
@@ -270,6 +262,14 @@ public class SchoolServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
+    }
+
+    /**
+     * Makes the next request to the path (such as "wap/userLogin.action") get the status and body
+     * instead of its endpoint's answer: a server error, or an error page where JSON belongs.
+     */
+    public synchronized void answerNext(String path, int status, String body) {
+        faults.put(path, new Object[]{status, body});
     }
 
     static byte[] readAll(InputStream in) throws IOException {
