@@ -29,6 +29,7 @@ import com.valvotor.dinggangshixi.Activity.StuZgshjgActivity;
 import com.valvotor.dinggangshixi.Activity.TeaCkxqcjActivity;
 import com.valvotor.dinggangshixi.Activity.TeaSxfzxxActivity;
 import com.valvotor.dinggangshixi.Widget.MyEditTextView;
+import com.valvotor.dinggangshixi.account.UserPrefs;
 import com.valvotor.dinggangshixi.server.SchoolServer;
 
 import org.junit.Before;
@@ -270,6 +271,18 @@ public class InternshipTest {
         Screens.waitFor(() -> termList.getAdapter().getCount() == 0);
         assertEquals((YEAR - 1) + "-" + YEAR + "学年", text(scores, R.id.screen_ckxqcj_xn_text));
         assertEquals(View.VISIBLE, scores.findViewById(R.id.screen_404_image).getVisibility());
+    }
+
+    @Test
+    public void teacherGroupsAndScoresOpenWithoutASchoolYear() throws Exception {
+        Screens.signIn("TEA", "T001", "王老师");
+        new UserPrefs(RuntimeEnvironment.getApplication()).setSchoolYear("");
+        Activity groups = open(TeaSxfzxxActivity.class, null);
+        Screens.click(groups, R.id.screen_sxfzxx_xn_layout);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        Activity scores = open(TeaCkxqcjActivity.class, "xqcj");
+        Screens.click(scores, R.id.screen_ckxqcj_xn_layout);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -218,7 +218,7 @@ public class GzapActivity extends Activity implements GzapAdapter.GzapListener {
             mScreenGzapNjzyLayout.setVisibility(View.GONE);
         }
 
-        if(!session.getUserType().equals("STU")){
+        if(!session.getUserType().equals("STU") && !academicYear.equals("")){
             initPickers();
         }
 
@@ -271,6 +271,7 @@ public class GzapActivity extends Activity implements GzapAdapter.GzapListener {
     @OnClick({R.id.screen_gzap_xn_image, R.id.screen_gzap_xn_layout})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.screen_gzap_xn_image:
             case R.id.screen_gzap_xn_layout:
                 if (session.getUserType().equals("STU")) {
                     //若为学生则不予显示

@@ -208,9 +208,10 @@ public class TeaCkxqcjActivity extends Activity {
             }
         });
 
-        initPickers();
-
-        mScreenCkxqcjXnText.setText(formatYearLabel(0));
+        if (!currentYear.equals("")) {
+            initPickers();
+            mScreenCkxqcjXnText.setText(formatYearLabel(0));
+        }
         // The first load always asks for currentYear itself, which matches offset 0 in the label
         // set just above.
         loadScores(currentYear);

@@ -253,9 +253,10 @@ public class TeaSxfzxxActivity extends Activity implements TeaSxfzxxAdapter.Reco
         });
 
         // Offset 0 shows the session year as the initial label, matching selectedIndex 0.
-        mScreenSxfzxxXnText.setText(formatYearLabel(0));
-
-        initPickers();
+        if (!academicYear.equals("")) {
+            mScreenSxfzxxXnText.setText(formatYearLabel(0));
+            initPickers();
+        }
 
         loadPracticeGrouping(academicYear);
 
