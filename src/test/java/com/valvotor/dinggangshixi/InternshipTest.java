@@ -121,9 +121,14 @@ public class InternshipTest {
         assertShows(plan, THIS_YEAR, "信息工程系", "plan.doc");
         assertEquals("第一阶段：岗前培训。\n\n第二阶段：顶岗实习。", text(plan, R.id.screen_stu_sxjh_content_text).trim());
 
+        File folder = new File(Environment.getExternalStorageDirectory(), "ZSSXS001");
+        assertTrue(folder.createNewFile());
+        Screens.click(plan, R.id.screen_stu_sxjh_fj_text);
+        Screens.waitForToast("下载失败");
+        assertTrue(folder.delete());
         Screens.click(plan, R.id.screen_stu_sxjh_fj_text);
         Screens.waitFor(() -> shadowOf(plan).peekNextStartedActivity() != null);
-        File saved = new File(Environment.getExternalStorageDirectory(), "ZSSXS001/plan.doc");
+        File saved = new File(folder, "plan.doc");
         Intent view = shadowOf(plan).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(saved.getPath(), view.getData().getPath());

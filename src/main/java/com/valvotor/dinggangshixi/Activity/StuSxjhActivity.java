@@ -178,10 +178,10 @@ public class StuSxjhActivity extends Activity {
             @Override
             public void onClick(View view) {
                 if (!xn.equals("")) {
-                    // Commits the highlighted row and resets last_choose. A later confirm with no
-                    // scrolling therefore picks index 0, the newest year.
+                    // Commits the highlighted row; last_choose stays on it, where the picker still
+                    // stands, so a later confirm with no scrolling keeps the same year.
                     show_pickrl = last_choose;
-                    last_choose = 0;
+                    last_choose = show_pickrl;
                     mScreenStuSxjhXnText.setText(XN.get(show_pickrl));
                     mPickerRel.setVisibility(View.GONE);
                     DebugLog.logVerbose(xn + "mPickerYes");
@@ -261,10 +261,13 @@ public class StuSxjhActivity extends Activity {
                         is.close();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // A partly written file is removed, so the next click downloads it again.
+                        file_.delete();
+                        LoadingDialog.dismiss(context);
+                        ToastUtil.show(context, "下载失败");
+                        return;
                     }
                     DebugLog.logVerbose("success");
-                    // The flag is set even after an IOException, so later clicks try to open the
-                    // file instead of downloading it again.
                     down_file_sucess = true;
                     try {
                         LoadingDialog.dismiss(context);
