@@ -33,6 +33,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -82,6 +83,10 @@ public class MonthSummaryTest {
 
         ((EditText) form.findViewById(R.id.fragment_stu_yzjtj_edit)).setText("完成了订单模块");
         WeekSummaryTest.addPhoto(form, folder);
+        server.misbehave("wap/FilesUpload.action", 500, "");
+        Screens.click(form, R.id.fragment_stu_yzjtj_text_tijiao);
+        Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        server.reset();
         Screens.click(form, R.id.fragment_stu_yzjtj_text_tijiao);
         Screens.waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

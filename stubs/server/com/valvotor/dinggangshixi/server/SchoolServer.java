@@ -52,6 +52,7 @@ public class SchoolServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, Object[]> faults = new HashMap<>();
     private final HttpServer http;
     private int nextId = 1000;
 
@@ -84,6 +85,7 @@ public class SchoolServer {
     public synchronized void reset() throws IOException {
         tables.clear();
         files.clear();
+        faults.clear();
         String seed = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
         JsonObject root = JsonParser.parseString(expandDates(seed)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> table : root.entrySet()) {
@@ -146,6 +148,14 @@ public class SchoolServer {
 
     public String newId() {
         return String.valueOf(nextId++);
+    }
+
+    /**
+     * For tests: until the next reset, the endpoint answers the status with the text, as a server
+     * that fails does (an error status, or an error page instead of JSON).
+     */
+    public synchronized void misbehave(String path, int status, String text) {
+        faults.put(path, new Object[]{status, text});
     }
 
     public boolean hasFile(String path) {
@@ -239,7 +249,11 @@ public class SchoolServer {
         String type = "application/json; charset=utf-8";
         synchronized (this) {
             Endpoint endpoint = endpoints.get(path);
-            if (endpoint != null) {
+            if (faults.containsKey(path)) {
+                status = (Integer) faults.get(path)[0];
+                answer = ((String) faults.get(path)[1]).getBytes(StandardCharsets.UTF_8);
+                type = "text/html; charset=utf-8";
+            } else if (endpoint != null) {
                 Request request = new Request(exchange.getRequestURI().getRawQuery(),
                         exchange.getRequestHeaders().getFirst("Content-Type"), body);
                 answer = endpoint.handle(request).getBytes(StandardCharsets.UTF_8);

@@ -173,6 +173,7 @@ public class StuYzjActivity extends Activity{
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        LoadingDialog.dismiss(context);
                         //上传成功获取json
                         if(response.isSuccessful())
                         {
@@ -211,8 +212,8 @@ public class StuYzjActivity extends Activity{
                                 }
 
 
-                                // The loading dialog opened in uploadImages stays up until
-                                // submitRecord's callback dismisses it.
+                                // submitRecord's callback dismisses the loading dialog shown again here.
+                                LoadingDialog.show(context);
                                 submitRecord(paths,names);
                             }
                         }
@@ -270,11 +271,8 @@ public class StuYzjActivity extends Activity{
                 if (pickedYear == null || pickedMonth == null) {
                     return;
                 }
-                dateText.setText(String.valueOf(pickedYear) + "年" + String.valueOf(pickedMonth) + "月");
-                // These are Integer objects, so != compares references, not values; when this
-                // branch runs it overwrites the "年…月" text set just above with the zero-padded
-                // form.
-                if((year != pickedYear) || (month != pickedMonth)){
+                dateText.setText(pickedYear + "-" + (pickedMonth > 9 ? pickedMonth : ("0"+String.valueOf(pickedMonth))));
+                if((!year.equals(pickedYear)) || (!month.equals(pickedMonth))){
                     year = pickedYear;
                     month = pickedMonth;
                     // Zero-pads the month, e.g. year 2024 and month 3 give "2024-03".
