@@ -29,6 +29,7 @@ import com.valvotor.dinggangshixi.Activity.StuZgshjgActivity;
 import com.valvotor.dinggangshixi.Activity.TeaCkxqcjActivity;
 import com.valvotor.dinggangshixi.Activity.TeaSxfzxxActivity;
 import com.valvotor.dinggangshixi.Widget.MyEditTextView;
+import com.valvotor.dinggangshixi.account.UserPrefs;
 import com.valvotor.dinggangshixi.server.SchoolServer;
 
 import org.junit.Before;
@@ -120,9 +121,14 @@ public class InternshipTest {
         assertShows(plan, THIS_YEAR, "信息工程系", "plan.doc");
         assertEquals("第一阶段：岗前培训。\n\n第二阶段：顶岗实习。", text(plan, R.id.screen_stu_sxjh_content_text).trim());
 
+        File folder = new File(Environment.getExternalStorageDirectory(), "ZSSXS001");
+        assertTrue(folder.createNewFile());
+        Screens.click(plan, R.id.screen_stu_sxjh_fj_text);
+        Screens.waitForToast("下载失败");
+        assertTrue(folder.delete());
         Screens.click(plan, R.id.screen_stu_sxjh_fj_text);
         Screens.waitFor(() -> shadowOf(plan).peekNextStartedActivity() != null);
-        File saved = new File(Environment.getExternalStorageDirectory(), "ZSSXS001/plan.doc");
+        File saved = new File(folder, "plan.doc");
         Intent view = shadowOf(plan).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(saved.getPath(), view.getData().getPath());
@@ -270,6 +276,18 @@ public class InternshipTest {
         Screens.waitFor(() -> termList.getAdapter().getCount() == 0);
         assertEquals((YEAR - 1) + "-" + YEAR + "学年", text(scores, R.id.screen_ckxqcj_xn_text));
         assertEquals(View.VISIBLE, scores.findViewById(R.id.screen_404_image).getVisibility());
+    }
+
+    @Test
+    public void teacherGroupsAndScoresOpenWithoutASchoolYear() throws Exception {
+        Screens.signIn("TEA", "T001", "王老师");
+        new UserPrefs(RuntimeEnvironment.getApplication()).setSchoolYear("");
+        Activity groups = open(TeaSxfzxxActivity.class, null);
+        Screens.click(groups, R.id.screen_sxfzxx_xn_layout);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        Activity scores = open(TeaCkxqcjActivity.class, "xqcj");
+        Screens.click(scores, R.id.screen_ckxqcj_xn_layout);
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
