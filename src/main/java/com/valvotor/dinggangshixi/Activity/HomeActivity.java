@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.baidu.autoupdatesdk.BDAutoUpdateSDK;
 import com.baidu.autoupdatesdk.UICheckUpdateCallback;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valvotor.dinggangshixi.Adapter.HomeDateAdapter;
 import com.valvotor.dinggangshixi.Adapter.HomeItemAdapter;
 import com.valvotor.dinggangshixi.Bean.EventPass;
@@ -100,40 +101,42 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
 
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                try {
-                    if (response.isSuccessful()) {
+                if (response.isSuccessful()) {
 
-                        DebugLog.logVerbose(response.body().toString());
-                        String s = response.body().toString();
-                        CharSequence text = Html.fromHtml(s);
+                    DebugLog.logVerbose(response.body().toString());
+                    String s = response.body().toString();
+                    CharSequence text = Html.fromHtml(s);
 
-                        if (text.length() < 4) {
-                            ToastUtil.show(HomeActivity.this.mContext, R.string.fwqzzwh);
-                        } else {
-                            ReturnKqckDate myDates = new Gson().fromJson(response.body().toString(), ReturnKqckDate.class);
-                            DebugLog.logVerbose(myDates.toString());
-                            ts = myDates.getResultSet();
-                            if (ts == null || ts.size()<=0) {
-                                textViewKqcs.setText(""+0);
-                            } else {
-                                SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                                Date date = new Date();
-                                String today = sdf.format(date);
-                                int count=0;
-                                for(int i=0;i<ts.size();i++){
-                                    KqckDate kqckDate = ts.get(i);
-                                    String checkDate = kqckDate.getCheck_date();
-                                    if(checkDate.contains(today)){
-                                        count++;
-                                    }
-                                }
-                                textViewKqcs.setText(""+count);
-                            }
-                            DebugLog.logVerbose(String.valueOf(ts));
+                    if (text.length() < 4) {
+                        ToastUtil.show(HomeActivity.this.mContext, R.string.fwqzzwh);
+                    } else {
+                        ReturnKqckDate myDates;
+                        try {
+                            myDates = new Gson().fromJson(response.body().toString(), ReturnKqckDate.class);
+                        } catch (JsonSyntaxException e) {
+                            ToastUtil.show(HomeActivity.this.mContext, "服务器异常");
+                            return;
                         }
+                        DebugLog.logVerbose(myDates.toString());
+                        ts = myDates.getResultSet();
+                        if (ts == null || ts.size()<=0) {
+                            textViewKqcs.setText(""+0);
+                        } else {
+                            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+                            Date date = new Date();
+                            String today = sdf.format(date);
+                            int count=0;
+                            for(int i=0;i<ts.size();i++){
+                                KqckDate kqckDate = ts.get(i);
+                                String checkDate = kqckDate.getCheck_date();
+                                if(checkDate.contains(today)){
+                                    count++;
+                                }
+                            }
+                            textViewKqcs.setText(""+count);
+                        }
+                        DebugLog.logVerbose(String.valueOf(ts));
                     }
-                } catch (Exception ex) {
-                    ToastUtil.show(HomeActivity.this.mContext, "服务器异常");
                 }
             }
         });

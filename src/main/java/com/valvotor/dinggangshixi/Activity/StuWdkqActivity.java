@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valvotor.dinggangshixi.Adapter.KqckAdapter;
 import com.valvotor.dinggangshixi.Bean.EventPass;
 import com.valvotor.dinggangshixi.Bean.KqckDate;
@@ -76,18 +77,20 @@ public class StuWdkqActivity extends Activity {
                             if (Html.fromHtml(response.body().toString()).length() < 4) {
                                 ToastUtil.show(context, R.string.fwqzzwh);
                             } else {
+                                Gson gson = new Gson();
+                                ReturnKqckDate returnKqckDate;
                                 try {
-                                    Gson gson = new Gson();
-                                    ReturnKqckDate returnKqckDate = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
-                                    DebugLog.logVerbose(returnKqckDate.toString());
-                                    // The field list is replaced by the parsed result set rather than
-                                    // merged, so each reload shows only the latest server data.
-                                    dates = returnKqckDate.getResultSet();
-                                    adapter.setDates(dates);
-                                    DebugLog.logVerbose(dates.toString());
-                                } catch (Exception e) {
+                                    returnKqckDate = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
+                                } catch (JsonSyntaxException e) {
                                     ToastUtil.show(context, R.string.fwqzzwh);
+                                    return;
                                 }
+                                DebugLog.logVerbose(returnKqckDate.toString());
+                                // The field list is replaced by the parsed result set rather than
+                                // merged, so each reload shows only the latest server data.
+                                dates = returnKqckDate.getResultSet();
+                                adapter.setDates(dates);
+                                DebugLog.logVerbose(dates.toString());
                             }
                         }
                     }

@@ -25,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.valvotor.dinggangshixi.Adapter.CalendarAdapter;
 import com.valvotor.dinggangshixi.Bean.Detail;
 import com.valvotor.dinggangshixi.Bean.PassXg;
@@ -111,25 +112,28 @@ public class StuWdrzActivity extends Activity implements CalendarAdapter.OnDayCl
                     if (Html.fromHtml(response.body().toString()).length() < 4) {
                         ToastUtil.show(context, R.string.fwqzzwh);
                     } else {
+                        Gson gson = new Gson();
+                        ReturnDetail returnDetail;
                         try {
-                            Gson gson = new Gson();
-                            ReturnDetail returnDetail = gson.fromJson(response.body().toString(), ReturnDetail.class);
-                            DebugLog.logVerbose(returnDetail.toString());
-                            // The field is replaced by the parsed list, so the cleared list from above
-                            // is dropped rather than refilled.
-                            details = returnDetail.getResultSet();
-
-                            for (int i = 0; i < details.size(); i++) {
-                                // The day is taken from the third dash-separated part of the date.
-                                // Example: "2020-03-07" gives "07", and refreshCalendar turns that
-                                // into index 6.
-                                String[] qd = details.get(i).getRq().split("-");
-                                daysWithData.add(new ResultSet(qd[2], details.get(i)));
-                            }
-                            refreshCalendar();
-                        } catch (Exception e) {
+                            returnDetail = gson.fromJson(response.body().toString(), ReturnDetail.class);
+                        } catch (JsonSyntaxException e) {
                             ToastUtil.show(context, R.string.fwqzzwh);
+                            return;
                         }
+                        DebugLog.logVerbose(returnDetail.toString());
+                        // The field is replaced by the parsed list, so the cleared list from above
+                        // is dropped rather than refilled.
+                        details = returnDetail.getResultSet();
+
+                        for (int i = 0; i < details.size(); i++) {
+                            // The day is taken from the third dash-separated part of the date.
+                            // Example: "2020-03-07" gives "07", and refreshCalendar turns that
+                            // into index 6.
+                            String[] qd = details.get(i).getRq().split("-");
+                            daysWithData.add(new ResultSet(qd[2], details.get(i)));
+                        }
+                        refreshCalendar();
+
                     }
                 }
             }
