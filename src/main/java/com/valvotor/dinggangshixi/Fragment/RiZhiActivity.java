@@ -205,7 +205,7 @@ public class RiZhiActivity extends Fragment {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Log.d("Picker", "Correct behavior!");
-                dateText.setText(p_year + "年" + p_month + "月" + p_day);
+                dateText.setText(p_year + "-" + (p_month > 9 ? "" + p_month : "0" + p_month) + "-" + (p_day > 9 ? "" + p_day : "0" + p_day));
                 if (year == p_year && month == p_month && day == p_day) {
                 } else {
                     year = p_year;
