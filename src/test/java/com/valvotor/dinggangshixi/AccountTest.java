@@ -1,6 +1,7 @@
 package com.valvotor.dinggangshixi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.valvotor.dinggangshixi.Fragment.RiZhiActivity;
 import com.valvotor.dinggangshixi.Fragment.RzpyActivity;
 import com.valvotor.dinggangshixi.Fragment.WoFragment;
 import com.valvotor.dinggangshixi.account.UserPrefs;
+import com.valvotor.dinggangshixi.server.SchoolServer;
 import com.valvotor.dinggangshixi.ui.FancyIndexer;
 
 import org.junit.Before;
@@ -46,10 +48,11 @@ import java.util.List;
 public class AccountTest {
 
     private final UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
+    private SchoolServer server;
 
     @Before
     public void setUp() throws Exception {
-        Screens.server();
+        server = Screens.server();
     }
 
     private static void type(Activity screen, int field, String text) {
@@ -136,6 +139,7 @@ public class AccountTest {
         assertEquals(type, prefs.getUserType());
         assertEquals(name, prefs.getName());
         assertEquals("123456", prefs.getPassword());
+        assertFalse(server.requests().toString().contains("123456"));
         int[] tabs = {R.id.tab_layout_2, R.id.tab_layout_3, R.id.tab_layout_4};
         Class<?>[] fragments = {tab2, tab3, WoFragment.class};
         for (int i = 0; i < tabs.length; i++) {
@@ -194,6 +198,7 @@ public class AccountTest {
         Screens.click(xgmm, R.id.screen_xgmm_text_qr);
         Screens.waitForToast("修改成功");
         assertEquals("654321", prefs.getPassword());
+        assertFalse(server.requests().toString().matches(".*(123456|654321).*"));
 
         prefs.setPassword("123456");
         Screens.follow(Screens.open(WelcomeActivity.class), 1);

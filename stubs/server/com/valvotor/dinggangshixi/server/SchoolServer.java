@@ -52,6 +52,7 @@ public class SchoolServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final List<String> requests = new ArrayList<>();
     private final HttpServer http;
     private int nextId = 1000;
 
@@ -84,6 +85,7 @@ public class SchoolServer {
     public synchronized void reset() throws IOException {
         tables.clear();
         files.clear();
+        requests.clear();
         String seed = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
         JsonObject root = JsonParser.parseString(expandDates(seed)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> table : root.entrySet()) {
@@ -238,6 +240,7 @@ public class SchoolServer {
         int status = 200;
         String type = "application/json; charset=utf-8";
         synchronized (this) {
+            requests.add(exchange.getRequestURI().toString());
             Endpoint endpoint = endpoints.get(path);
             if (endpoint != null) {
                 Request request = new Request(exchange.getRequestURI().getRawQuery(),
@@ -258,6 +261,11 @@ public class SchoolServer {
         }
     }
 
+    /** The URIs of the requests since the last reset, oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
+    }
+
     static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
@@ -267,13 +275,20 @@ public class SchoolServer {
         return out.toByteArray();
     }
 
-    /** A request: its query parameters and, for a multipart upload, its parts. */
+    /**
+     * A request: its query parameters (with those of a form body) and, for a multipart upload,
+     * its parts.
+     */
     public static class Request {
 
         private final Map<String, String> query = new HashMap<>();
         final List<Multipart.Part> parts;
 
         Request(String rawQuery, String contentType, byte[] body) {
+            if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+                String form = new String(body, StandardCharsets.UTF_8);
+                rawQuery = rawQuery == null ? form : rawQuery + "&" + form;
+            }
             if (rawQuery != null) {
                 for (String pair : rawQuery.split("&")) {
                     int eq = pair.indexOf('=');
@@ -285,7 +300,7 @@ public class SchoolServer {
             parts = Multipart.parse(contentType, body);
         }
 
-        /** A query parameter by its key; "" when the app sent none (Retrofit drops nulls). */
+        /** A parameter by its key; "" when the app sent none (Retrofit drops nulls). */
         public String get(String key) {
             String value = query.get(key);
             return value == null ? "" : value;

@@ -7,6 +7,8 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -21,10 +23,11 @@ import retrofit2.http.Url;
  */
 public interface MyTestApiService {
 
+    @FormUrlEncoded
     @POST("wap/userLogin.action")
-    Call<String> postlogin(@Query("xxdm") String school,
-                              @Query("dlzh") String userName,
-                              @Query("dlmm") String password);
+    Call<String> postlogin(@Field("xxdm") String school,
+                              @Field("dlzh") String userName,
+                              @Field("dlmm") String password);
 
     @POST("wap/getStudentList.action")//查询学生
     Call<String> getStudent(@Query("gh") String gh,//工号
@@ -202,15 +205,16 @@ public interface MyTestApiService {
             @Part List<MultipartBody.Part> files);
 
     /**
-     * Both the old and the new password go in the query string, together with xxdm, dlzh and
+     * Both the old and the new password go in the form body, together with xxdm, dlzh and
      * usertype.
      */
+    @FormUrlEncoded
     @POST("wap/ChangePwd.action")//修改密码
-    Call<String> postxgmm(@Query("xxdm") String xxdm,
-                           @Query("dlzh") String dlzh,
-                            @Query("usertype") String usertype,
-                            @Query("newPassword") String newPassword,
-                             @Query("oldPassword") String oldPassword
+    Call<String> postxgmm(@Field("xxdm") String xxdm,
+                           @Field("dlzh") String dlzh,
+                            @Field("usertype") String usertype,
+                            @Field("newPassword") String newPassword,
+                             @Field("oldPassword") String oldPassword
                             );
 
     /**
