@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -89,11 +93,31 @@ public class AccountTest {
         long now = SystemClock.uptimeMillis();
         indexer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, indexer.getWidth() - 5, letterS, 0));
         assertEquals(1, list.getSelectedItemPosition());
+        indexer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, indexer.getWidth() - 5, 1, 0));
+        assertEquals(List.of("#", "#"), drawn(indexer).subList(0, 2));
+        indexer.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, indexer.getWidth() - 5, 1, 0));
+        Canvas frame = new Canvas(Bitmap.createBitmap(indexer.getWidth(), indexer.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            registe.getWindow().getDecorView().draw(frame);
+        }
+        assertEquals(List.of(), drawn(indexer));
 
         list.getAdapter().getView(1, null, list).findViewById(R.id.textView_school_name).performClick();
         assertTrue(registe.isFinishing());
         assertEquals("示例职业技术学院", ((TextView) login.findViewById(R.id.register_tv)).getText().toString());
         assertEquals("10001", prefs.getSchoolCode());
+    }
+
+    /** The letters that the indexer draws now, in drawing order (the selected one twice). */
+    private static List<String> drawn(View indexer) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(indexer.getWidth(), indexer.getHeight(), Bitmap.Config.ARGB_8888));
+        indexer.draw(canvas);
+        List<String> letters = new ArrayList<>();
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+            letters.add(shadowOf(canvas).getDrawnTextEvent(i).text);
+        }
+        return letters;
     }
 
     @Test

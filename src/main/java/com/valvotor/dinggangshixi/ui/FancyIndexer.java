@@ -72,6 +72,8 @@ public class FancyIndexer extends View {
                     //开始淡出
                     fadingOut = true;
                     scrollingOut = false;
+                    // Scrolls x from 0 to 255 over 1000 ms; computeScroll turns it into the alpha.
+                    scroller.startScroll(0, 0, 255, 0, 1000);
                     invalidate();
                     break;
                 default:
@@ -422,7 +424,7 @@ public class FancyIndexer extends View {
                 // selectedIndex changes only when a listener is set and the index differs from the
                 // current one.
                 if (preIndex != index && listener != null) {
-                    if (index > 0 && index < letters.length) {
+                    if (index >= 0 && index < letters.length) {
                         listener.onLetterChanged(letters[index]);
                         selectedIndex = index;
                     }
