@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,10 +24,12 @@ import com.valvotor.dinggangshixi.Activity.TzggActivity;
 import com.valvotor.dinggangshixi.Activity.TzggContentActivity;
 import com.valvotor.dinggangshixi.Bean.HomeDate;
 import com.valvotor.dinggangshixi.Bean.HomeItem;
+import com.valvotor.dinggangshixi.service.NotificationService;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -168,5 +172,13 @@ public class HomeTest {
         assertEquals(List.of("XstxlActivity", "ZzjpyActivity", "YzjPyActivity", "YzjCkActivity",
                 "TeaSxfzxxActivity", "TeaCkxqcjActivity xqcj", "TeaCkxqcjActivity sxcj"),
                 tapTiles(all, all.findViewById(R.id.screen_all_item_grid)));
+    }
+
+    @Test
+    public void newMessageNotificationShowsTheMessage() throws Exception {
+        Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Screens.waitFor(() -> shadowOf(manager).getNotification(1) != null);
+        assertEquals("NEWS!", shadowOf(manager).getNotification(1).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

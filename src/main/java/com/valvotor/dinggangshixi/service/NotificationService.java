@@ -38,7 +38,7 @@ public class NotificationService extends Service {
                 if (message != null && !"".equals(message)) {
 
                     builder.setContentTitle("Bmob Test");
-                    builder.setContentText("message");   // 新的消息内容
+                    builder.setContentText(message);   // 新的消息内容
                     builder.setSmallIcon(R.mipmap.ic_launcher);
                     builder.setContentIntent(contentIntent);
                     // The notification id is fixed at 1, so each post replaces the previous one.
