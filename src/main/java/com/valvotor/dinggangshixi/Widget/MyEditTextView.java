@@ -143,7 +143,7 @@ public class MyEditTextView extends LinearLayout {
 						// Clearing to "" stops that repeat, because empty text skips both limit
 						// branches.
 						if (inputtype.equals("2")&&Integer.parseInt(inputmes)!=0&&editable.toString().length()>0) {
-							if (Integer.parseInt(editable.toString())> Integer.parseInt(inputmes)) {
+							if (Double.parseDouble(editable.toString())> Integer.parseInt(inputmes)) {
 								editText.setText("");
 							}else if (editable.toString().length()>1&&editable.toString().indexOf("0")==0) {
 								editText.setText("");
@@ -154,12 +154,13 @@ public class MyEditTextView extends LinearLayout {
 									editText.setText("");
 								}else if (editable.toString().indexOf(".")==editable.toString().length()-1) {
 									editText.setText(editable.toString()+"00");
+									editText.setSelection(editText.getText().toString().indexOf(".")+1);
 								}else if (Double.parseDouble(editable.toString())> Double.parseDouble(inputmes)) {
 									editText.setText("");
 								}
 							}else if (editable.toString().indexOf("0")==0&&editable.toString().length()>1) {
 								editText.setText("");
-							}else if (editable.toString().length()>0&&Integer.parseInt(editable.toString())> Integer.parseInt(inputmes)) {
+							}else if (editable.toString().length()>0&&Double.parseDouble(editable.toString())> Integer.parseInt(inputmes)) {
 								editText.setText("");
 							}
 						}
