@@ -277,7 +277,7 @@ public class PickerScrollView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (measured) {			
+		if (measured && !pickers.isEmpty()) {			
 			drawItems(canvas);					
 		}		
 	}
@@ -301,6 +301,9 @@ public class PickerScrollView extends View {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = event.getActionMasked();
+		if (pickers.isEmpty()) {
+			return true;
+		}
 		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			onActionDown(event);
