@@ -1,5 +1,6 @@
 package com.valvotor.dinggangshixi.Adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,8 @@ import com.valvotor.dinggangshixi.R;
 import java.util.List;
 
 /**
- * Adapter for a menu of icon and title rows. Neither items, inflater nor listener is assigned in
- * this class, so they are all null unless set elsewhere. Until then getCount and getView throw.
+ * Adapter for a menu of icon and title rows; a tap on a row's title reports its position to the
+ * listener given to the constructor.
  */
 public class WoAdapter extends BaseAdapter{
     private List<WoDate> items;
@@ -26,6 +27,12 @@ public class WoAdapter extends BaseAdapter{
     private OnItemClickListener listener;
     public interface OnItemClickListener {
         void onItemClick(int position);
+    }
+
+    public WoAdapter(Context context, List<WoDate> items, OnItemClickListener listener) {
+        this.items = items;
+        this.listener = listener;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
