@@ -37,6 +37,7 @@ public class ImageGridAdapter extends BaseAdapter {
      * Copies into the adapter's own list, so caller changes made after this call are not seen.
      */
     public void setData(List<String> path) {
+        path = new ArrayList<>(path);
         if (!paths.isEmpty()) {
             paths.clear();
         }

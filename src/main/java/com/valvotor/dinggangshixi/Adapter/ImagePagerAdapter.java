@@ -66,7 +66,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(View container, int position, Object object) {
-        ImageView view = (ImageView) items.get(position).get("view");
+        ImageView view = (ImageView) object;
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         ((ViewPager) container).removeView(view);
     }

@@ -42,6 +42,7 @@ public class ZzjpyDateAdapter extends BaseAdapter {
      * not seen until setItems is called again.
      */
     public void setItems(List<ZzjpyDate> dates) {
+        dates = new ArrayList<>(dates);
         if (!this.dates.isEmpty()) {
             this.dates.clear();
         }
