@@ -52,9 +52,9 @@ public class SchoolServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, List<JsonObject>> tables = new LinkedHashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private final List<String> requests = new ArrayList<>();
     private final HttpServer http;
     private int nextId = 1000;
+    private final List<String> requests = new ArrayList<>();
 
     public SchoolServer() throws IOException {
         AccountApi.register(this);
@@ -85,7 +85,6 @@ public class SchoolServer {
     public synchronized void reset() throws IOException {
         tables.clear();
         files.clear();
-        requests.clear();
         String seed = new String(Files.readAllBytes(Paths.get(SEED)), StandardCharsets.UTF_8);
         JsonObject root = JsonParser.parseString(expandDates(seed)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> table : root.entrySet()) {
@@ -99,6 +98,7 @@ public class SchoolServer {
             files.put(str(file, "path"), file.has("color") ? picture(str(file, "color"))
                     : str(file, "text").getBytes(StandardCharsets.UTF_8));
         }
+        requests.clear();
     }
 
     /** A small PNG picture of one colour, such as "#3366CC". */
@@ -156,6 +156,11 @@ public class SchoolServer {
 
     public void putFile(String path, byte[] data) {
         files.put(path, data);
+    }
+
+    /** The URIs of the requests since the last reset, oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     public static String str(JsonObject row, String key) {
@@ -240,7 +245,6 @@ public class SchoolServer {
         int status = 200;
         String type = "application/json; charset=utf-8";
         synchronized (this) {
-            requests.add(exchange.getRequestURI().toString());
             Endpoint endpoint = endpoints.get(path);
             if (endpoint != null) {
                 Request request = new Request(exchange.getRequestURI().getRawQuery(),
@@ -253,17 +257,13 @@ public class SchoolServer {
                 status = 404;
                 answer = new byte[0];
             }
+            requests.add(exchange.getRequestURI().toString());
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(answer);
         }
-    }
-
-    /** The URIs of the requests since the last reset, oldest first. */
-    public synchronized List<String> requests() {
-        return new ArrayList<>(requests);
     }
 
     static byte[] readAll(InputStream in) throws IOException {
