@@ -55,6 +55,7 @@ public class SchoolServer {
     private final Map<String, Object[]> faults = new HashMap<>();
     private final HttpServer http;
     private int nextId = 1000;
+    private final List<String> requests = new ArrayList<>();
 
     public SchoolServer() throws IOException {
         AccountApi.register(this);
@@ -99,6 +100,7 @@ public class SchoolServer {
             files.put(str(file, "path"), file.has("color") ? picture(str(file, "color"))
                     : str(file, "text").getBytes(StandardCharsets.UTF_8));
         }
+        requests.clear();
     }
 
     /** A small PNG picture of one colour, such as "#3366CC". */
@@ -156,6 +158,11 @@ public class SchoolServer {
 
     public void putFile(String path, byte[] data) {
         files.put(path, data);
+    }
+
+    /** The URIs of the requests since the last reset, oldest first. */
+    public synchronized List<String> requests() {
+        return new ArrayList<>(requests);
     }
 
     public static String str(JsonObject row, String key) {
@@ -256,6 +263,7 @@ public class SchoolServer {
                 status = 404;
                 answer = new byte[0];
             }
+            requests.add(exchange.getRequestURI().toString());
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
@@ -281,13 +289,20 @@ public class SchoolServer {
         return out.toByteArray();
     }
 
-    /** A request: its query parameters and, for a multipart upload, its parts. */
+    /**
+     * A request: its query parameters (with those of a form body) and, for a multipart upload,
+     * its parts.
+     */
     public static class Request {
 
         private final Map<String, String> query = new HashMap<>();
         final List<Multipart.Part> parts;
 
         Request(String rawQuery, String contentType, byte[] body) {
+            if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+                String form = new String(body, StandardCharsets.UTF_8);
+                rawQuery = rawQuery == null ? form : rawQuery + "&" + form;
+            }
             if (rawQuery != null) {
                 for (String pair : rawQuery.split("&")) {
                     int eq = pair.indexOf('=');
@@ -299,7 +314,7 @@ public class SchoolServer {
             parts = Multipart.parse(contentType, body);
         }
 
-        /** A query parameter by its key; "" when the app sent none (Retrofit drops nulls). */
+        /** A parameter by its key; "" when the app sent none (Retrofit drops nulls). */
         public String get(String key) {
             String value = query.get(key);
             return value == null ? "" : value;
