@@ -173,6 +173,8 @@ public class GzapActivity extends Activity implements GzapAdapter.GzapListener {
                             mScreenStuGzap404LineText.setVisibility(View.VISIBLE);
                         }
                     }
+                } else {
+                    ToastUtil.show(context, "服务器异常");
                 }
             }
         });
