@@ -176,7 +176,6 @@ public class AttendanceTest {
             Screens.waitForToast("服务器正在维护");
         }
 
-        server.reset();
         Screens.click(base, R.id.screen_cqxx_student_layout);
         controller.pause().stop().destroy();
         assertTrue(Screens.next(base) instanceof XzXsActivity);

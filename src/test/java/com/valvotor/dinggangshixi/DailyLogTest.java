@@ -265,7 +265,6 @@ public class DailyLogTest {
         Screens.click(base, R.id.fragment_rztj_text_tijiao);
         Screens.waitForToast("服务器正在维护");
 
-        server.reset();
         base.findViewById(R.id.fragment_rztj_text_tijiao).performClick();
         controller.pause().stop().destroy();
         Screens.waitForToast("日志提交成功");

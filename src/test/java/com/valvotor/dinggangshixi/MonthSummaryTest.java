@@ -86,7 +86,6 @@ public class MonthSummaryTest {
         server.answerNext("wap/FilesUpload.action", 500, "");
         Screens.click(form, R.id.fragment_stu_yzjtj_text_tijiao);
         Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        server.reset();
         Screens.click(form, R.id.fragment_stu_yzjtj_text_tijiao);
         Screens.waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
