@@ -96,13 +96,8 @@ public class AttendanceTest {
 
     @Test
     public void checkInAfterLeavingTheTabSendsTheNewPlaceAndMyAttendanceListsIt() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        Screens.signIn("STU", "S001", "张三");
-        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        ActivityController<BaseActivity> controller = checkInTab();
         Activity base = controller.get();
-        Screens.click(base, R.id.tab_layout_2);
-        moveTo(base, 39.9, 116.3, ZHONGGUANCUN);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         ActivityController<StuWdkqActivity> mine = openMyAttendance(base);
         assertEquals(List.of(TODAY + " 00:00:00 " + ZHONGGUANCUN, YESTERDAY + " 08:35:00 " + ZHONGGUANCUN),
@@ -134,13 +129,8 @@ public class AttendanceTest {
 
     @Test
     public void checkInTellsOfAnErrorPageAlsoAfterTheUserLeft() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
-        Screens.signIn("STU", "S001", "张三");
-        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        ActivityController<BaseActivity> controller = checkInTab();
         Activity base = controller.get();
-        Screens.click(base, R.id.tab_layout_2);
-        moveTo(base, 39.9, 116.3, ZHONGGUANCUN);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         server.answerNext("wap/submitCheckAttendance.action", 200, "<html><body>Service Unavailable</body></html>");
         Screens.click(base, R.id.btntj);
         Screens.waitForToast("服务器正在维护");
@@ -247,6 +237,17 @@ public class AttendanceTest {
      * Puts the phone at the place: the platform's last known location, and the address that the
      * Geocoder of the check-in tab's location client gives for it.
      */
+    /** A student with location access on the check-in tab, located at Zhongguancun. */
+    private static ActivityController<BaseActivity> checkInTab() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        Screens.signIn("STU", "S001", "张三");
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class).setup();
+        Screens.click(controller.get(), R.id.tab_layout_2);
+        moveTo(controller.get(), 39.9, 116.3, ZHONGGUANCUN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return controller;
+    }
+
     private static void moveTo(Activity base, double latitude, double longitude, String address) throws Exception {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(latitude);
