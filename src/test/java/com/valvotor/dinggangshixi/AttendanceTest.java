@@ -131,7 +131,7 @@ public class AttendanceTest {
     public void checkInTellsOfAnErrorPageAlsoAfterTheUserLeft() throws Exception {
         ActivityController<BaseActivity> controller = checkInTab();
         Activity base = controller.get();
-        server.answerNext("wap/submitCheckAttendance.action", 200, "<html><body>Service Unavailable</body></html>");
+        server.answerNext("wap/submitCheckAttendance.action", 200, Screens.ERROR_PAGE);
         Screens.click(base, R.id.btntj);
         Screens.waitForToast("服务器正在维护");
 
@@ -145,7 +145,7 @@ public class AttendanceTest {
     @Test
     public void myAttendanceReportsAnErrorPage() throws Exception {
         Screens.signIn("STU", "S001", "张三");
-        server.answerNext("wap/getCheckAttendance.action", 200, "<html><body><h1>500 Internal Server Error</h1></body></html>");
+        server.answerNext("wap/getCheckAttendance.action", 200, Screens.ERROR_PAGE);
         Screens.open(StuWdkqActivity.class);
         Screens.waitForToast("服务器正在维护");
     }
@@ -161,7 +161,7 @@ public class AttendanceTest {
         Screens.waitForToast("服务器正在维护");
         for (int status : new int[]{500, 200}) {
             ShadowToast.reset();
-            server.answerNext("wap/getCheckAttendance.action", status, "<html><body>Bad Gateway</body></html>");
+            server.answerNext("wap/getCheckAttendance.action", status, Screens.ERROR_PAGE);
             Screens.click(base, R.id.screen_cqxx_tj_text);
             Screens.waitForToast("服务器正在维护");
         }

@@ -249,7 +249,7 @@ public class DailyLogTest {
     @Test
     public void myLogsReportAnErrorPage() throws Exception {
         Screens.signIn("STU", "S001", "张三");
-        server.answerNext("wap/getPracticeLogStu.action", 200, "<html><body><h1>500 Internal Server Error</h1></body></html>");
+        server.answerNext("wap/getPracticeLogStu.action", 200, Screens.ERROR_PAGE);
         Screens.open(StuWdrzActivity.class);
         Screens.waitForToast("服务器正在维护");
     }
@@ -261,7 +261,7 @@ public class DailyLogTest {
         Activity base = controller.get();
         Screens.click(base, R.id.tab_layout_3);
         ((EditText) base.findViewById(R.id.fragment_rztj_edit)).setText("今天写了日志页面");
-        server.answerNext("wap/addPracticeLog.action", 200, "<html><body>Service Unavailable</body></html>");
+        server.answerNext("wap/addPracticeLog.action", 200, Screens.ERROR_PAGE);
         Screens.click(base, R.id.fragment_rztj_text_tijiao);
         Screens.waitForToast("服务器正在维护");
 

@@ -53,7 +53,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private static final String ERROR_PAGE = "<html><body><h1>500 Internal Server Error</h1></body></html>";
     private SchoolServer server;
 
     @Before
@@ -119,7 +118,7 @@ public class HomeTest {
 
     @Test
     public void checkInCountTellsOfAnErrorPage() throws Exception {
-        server.answerNext("wap/getCheckAttendance.action", 200, ERROR_PAGE);
+        server.answerNext("wap/getCheckAttendance.action", 200, Screens.ERROR_PAGE);
         Screens.signIn("STU", "S001", "张三");
         Screens.open(BaseActivity.class);
         Screens.waitForToast("服务器正在维护");
@@ -136,7 +135,7 @@ public class HomeTest {
         server.answerNext("wap/getCheckAttendance.action", 200, "{\"resultSet\":null}");
         EventBus.getDefault().post(new EventPass("kaoqin", checkedIn));
         Screens.waitFor(() -> checkIns.getText().toString().equals("0"));
-        server.answerNext("wap/getCheckAttendance.action", 200, ERROR_PAGE);
+        server.answerNext("wap/getCheckAttendance.action", 200, Screens.ERROR_PAGE);
         EventBus.getDefault().post(new EventPass("kaoqin", checkedIn));
         Screens.waitForToast("服务器异常");
     }
@@ -165,7 +164,7 @@ public class HomeTest {
         ListView list = tzgg.findViewById(R.id.screen_tzgg_list);
         Screens.waitFor(() -> list.getAdapter().getCount() == 10);
         assertEquals("关于开展顶岗实习的通知", titles(list.getAdapter()).get(0));
-        server.answerNext("wap/getSchoolNotice.action", 200, ERROR_PAGE);
+        server.answerNext("wap/getSchoolNotice.action", 200, Screens.ERROR_PAGE);
         scrollToEnd(list);
         Screens.waitForToast("服务器异常");
         scrollToEnd(list);

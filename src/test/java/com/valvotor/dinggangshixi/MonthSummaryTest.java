@@ -114,7 +114,7 @@ public class MonthSummaryTest {
 
     @Test
     public void monthsTellOfAnErrorPage() throws Exception {
-        server.answerNext("wap/getMonthSummary.action", 200, "<html><body>Service Unavailable</body></html>");
+        server.answerNext("wap/getMonthSummary.action", 200, Screens.ERROR_PAGE);
         WeekSummaryTest.mySummaries();
         Screens.waitForToast("服务器正在维护");
     }

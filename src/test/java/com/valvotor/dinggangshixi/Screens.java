@@ -31,6 +31,9 @@ import java.util.function.BooleanSupplier;
  */
 public final class Screens {
 
+    /** What a failing server sends where JSON belongs. */
+    public static final String ERROR_PAGE = "<html><body><h1>500 Internal Server Error</h1></body></html>";
+
     private static SchoolServer server;
 
     private Screens() {
