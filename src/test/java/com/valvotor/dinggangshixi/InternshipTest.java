@@ -279,15 +279,20 @@ public class InternshipTest {
     }
 
     @Test
-    public void teacherGroupsAndScoresOpenWithoutASchoolYear() throws Exception {
+    public void teacherYearScreensOpenWithAnEmptyOrNonNumericSchoolYear() throws Exception {
         Screens.signIn("TEA", "T001", "王老师");
-        new UserPrefs(RuntimeEnvironment.getApplication()).setSchoolYear("");
-        Activity groups = open(TeaSxfzxxActivity.class, null);
-        Screens.click(groups, R.id.screen_sxfzxx_xn_layout);
-        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
-        Activity scores = open(TeaCkxqcjActivity.class, "xqcj");
-        Screens.click(scores, R.id.screen_ckxqcj_xn_layout);
-        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+        for (String year : new String[] {"", "2024-2025"}) {
+            new UserPrefs(RuntimeEnvironment.getApplication()).setSchoolYear(year);
+            ShadowToast.reset();
+            Activity groups = open(TeaSxfzxxActivity.class, null);
+            Screens.click(groups, R.id.screen_sxfzxx_xn_layout);
+            assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+            Activity scores = open(TeaCkxqcjActivity.class, "xqcj");
+            Screens.click(scores, R.id.screen_ckxqcj_xn_layout);
+            assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.GONE, open(GzapActivity.class, null).findViewById(R.id.screen_gzap_xn_layout).getVisibility());
+            assertEquals(View.GONE, open(StuSxjhActivity.class, null).findViewById(R.id.screen_stu_sxjh_xn_layout).getVisibility());
+        }
     }
 
     @Test

@@ -86,6 +86,11 @@ public class MonthSummaryTest {
         server.answerNext("wap/FilesUpload.action", 500, "");
         Screens.click(form, R.id.fragment_stu_yzjtj_text_tijiao);
         Screens.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("服务器异常", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        server.answerNext("wap/submitMonthSummary.action", 500, "");
+        Screens.click(form, R.id.fragment_stu_yzjtj_text_tijiao);
+        Screens.waitForToast("服务器异常");
         Screens.click(form, R.id.fragment_stu_yzjtj_text_tijiao);
         Screens.waitFor(form::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());

@@ -197,7 +197,7 @@ public class GzapActivity extends Activity implements GzapAdapter.GzapListener {
         academicYear =session.getSchoolYear();
         DebugLog.logVerbose("XN="+ academicYear);
         DebugLog.logVerbose(""+ academicYear);
-        if(academicYear.equals("")){
+        if(!academicYear.matches("\\d+")){
             //无学年信息，不展示学年
             mScreenGzapXnLayout.setVisibility(View.GONE);
         } else {
@@ -220,7 +220,7 @@ public class GzapActivity extends Activity implements GzapAdapter.GzapListener {
             mScreenGzapNjzyLayout.setVisibility(View.GONE);
         }
 
-        if(!session.getUserType().equals("STU") && !academicYear.equals("")){
+        if(!session.getUserType().equals("STU") && academicYear.matches("\\d+")){
             initPickers();
         }
 

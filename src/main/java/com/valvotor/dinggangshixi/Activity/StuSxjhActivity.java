@@ -129,15 +129,15 @@ public class StuSxjhActivity extends Activity {
         this.sxjh1 = new Sxjh();
         //初始化xn
         Calendar c = Calendar.getInstance();
-        // xn must be empty or an integer string. Every later Integer.parseInt on it throws for
-        // anything else.
+        // Every later Integer.parseInt on xn throws unless it is an integer string, so any other
+        // value is handled below as no year.
         xn = userPrefs.getSchoolYear();
 
         DebugLog.logVerbose("XN=" + xn);
 
-        // With no stored year, the year row is hidden, initPicker is never called, and XN stays
-        // null. The xn checks in the click handlers keep that null list from being used.
-        if (xn.equals("")) {
+        // With no stored year, or one that isn't a number, the year row is hidden, initPicker is
+        // never called, and XN stays null. The hidden row keeps that null list from being used.
+        if (!xn.matches("\\d+")) {
             mScreenStuSxjhXnLayout.setVisibility(View.GONE);
         } else {
             mScreenStuSxjhXnLayout.setVisibility(View.VISIBLE);

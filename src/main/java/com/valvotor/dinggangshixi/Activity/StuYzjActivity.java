@@ -140,6 +140,10 @@ public class StuYzjActivity extends Activity{
 
                             }
                         }
+                        else
+                        {
+                            ToastUtil.show(context, "服务器异常");
+                        }
                     }
 
                     @Override
@@ -216,6 +220,10 @@ public class StuYzjActivity extends Activity{
                                 LoadingDialog.show(context);
                                 submitRecord(paths,names);
                             }
+                        }
+                        else
+                        {
+                            ToastUtil.show(context, "服务器异常");
                         }
                     }
                     @Override

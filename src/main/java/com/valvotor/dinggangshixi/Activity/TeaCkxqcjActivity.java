@@ -161,7 +161,7 @@ public class TeaCkxqcjActivity extends Activity {
                 if (userSession.getUserType().equals("STU")) {
                  mPickerRel.setVisibility(View.GONE);
                 } else {
-                    if (!currentYear.equals("")) {
+                    if (currentYear.matches("\\d+")) {
                         mPickerRel.setVisibility(View.VISIBLE);
                     } else {
                         ToastUtil.show(context, getResources().getString(R.string.zwsj));
@@ -208,7 +208,7 @@ public class TeaCkxqcjActivity extends Activity {
             }
         });
 
-        if (!currentYear.equals("")) {
+        if (currentYear.matches("\\d+")) {
             initPickers();
             mScreenCkxqcjXnText.setText(formatYearLabel(0));
         }

@@ -217,7 +217,7 @@ public class TeaSxfzxxActivity extends Activity implements TeaSxfzxxAdapter.Reco
                 if (session.getUserType().equals("STU")) {
                     mPickerRel.setVisibility(View.GONE);
                 } else {
-                    if (!academicYear.equals(""))
+                    if (academicYear.matches("\\d+"))
                         mPickerRel.setVisibility(View.VISIBLE);
                     else
                         ToastUtil.show(context, getResources().getString(R.string.zwsj));
@@ -253,7 +253,7 @@ public class TeaSxfzxxActivity extends Activity implements TeaSxfzxxAdapter.Reco
         });
 
         // Offset 0 shows the session year as the initial label, matching selectedIndex 0.
-        if (!academicYear.equals("")) {
+        if (academicYear.matches("\\d+")) {
             mScreenSxfzxxXnText.setText(formatYearLabel(0));
             initPickers();
         }
