@@ -50,8 +50,8 @@ public class RiZhiActivity extends FragmentActivity {
         setupPager(viewPager);
         // These tabs are replaced when setupWithViewPager repopulates the tab layout from the
         // adapter titles.
-        tabLayout.addTab(tabLayout.newTab().a("日志提交"));
-        tabLayout.addTab(tabLayout.newTab().a("日志查看"));
+        tabLayout.addTab(tabLayout.newTab().setText("日志提交"));
+        tabLayout.addTab(tabLayout.newTab().setText("日志查看"));
         tabLayout.setupWithViewPager(viewPager);
         mScreenHomeToolbar.setNavigationIcon(R.drawable.btn_back);
         mScreenHomeToolbar.setNavigationOnClickListener(new View.OnClickListener() {
