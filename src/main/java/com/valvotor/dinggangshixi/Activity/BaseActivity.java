@@ -322,7 +322,7 @@ public class BaseActivity extends Activity {
         super.onCreate(savedInstanceState);
         // API 21 is the first level with setStatusBarColor and setNavigationBarColor, so older
         // devices keep the default bars.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Translucent flags are cleared before the layout flags and colours are set, then the
             // translucent status flag is added back. This lets the content draw behind transparent

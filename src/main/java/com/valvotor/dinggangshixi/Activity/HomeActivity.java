@@ -182,7 +182,7 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
                 break;
         }
         int ww = (w * this.w) / 3 + DensityUtil2.dp2px(this.mContext, 258.0F);
-        linearLayout.setLayoutParams(new AbsListView.LayoutParams(-1, ww));
+        linearLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ww));
         mScreenHomeList.addHeaderView(this.headerView, null, true);
         mScreenHomeList.setAdapter(this.mMyExecItemApplyQgAdapter);
         final MyTestApiService commService = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.1/").create(MyTestApiService.class);

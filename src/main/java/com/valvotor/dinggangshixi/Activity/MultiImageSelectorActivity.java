@@ -85,7 +85,7 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Imag
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_default);
 
-        if(android.os.Build.VERSION.SDK_INT >= 23) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int hasWriteContactsPermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int hasReadContactsPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             List<String> permissions = new ArrayList<String>();

@@ -101,7 +101,7 @@ public class StuZzjActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             selectedImages = data.getStringArrayListExtra("select_result");
             for (String imagePath : selectedImages) {
                 selectedPaths.add(imagePath);
@@ -286,7 +286,7 @@ public class StuZzjActivity extends Activity {
         intent.putExtra("show_camera", true);
         intent.putExtra("max_select_count", 10 - imageBitmaps.size());
         intent.putExtra("select_count_mode", 1);
-        startActivityForResult(intent, 0x2);
+        startActivityForResult(intent, 2);
     }
 
     private void uploadImages() {

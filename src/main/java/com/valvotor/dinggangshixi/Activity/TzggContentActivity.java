@@ -10,6 +10,7 @@ import android.text.Html;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.DownloadListener;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -136,7 +137,7 @@ public class TzggContentActivity extends Activity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && mScreenTzggContentContent.canGoBack()) {//如果返回键，并且webview有上一页
-            mScreenTzggContentContent.getSettings().setCacheMode(2);//设置即使webview有缓存也不读，直接读服务器最新数据
+            mScreenTzggContentContent.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//设置即使webview有缓存也不读，直接读服务器最新数据
             mScreenTzggContentContent.getOriginalUrl();
             mScreenTzggContentContent.goBack();
             mScreenTzggContentContent.getOriginalUrl();

@@ -346,7 +346,7 @@ public class KaoQinActivity extends Fragment {
 
 
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             checkLocationPermission();
 
         } else {

@@ -270,7 +270,7 @@ public class RzpyActivity extends Fragment implements RzpyDateAdapter.OnRzpyDate
             int x = Integer.parseInt(field.get(obj).toString());
             statusBarHeight = getResources().getDimensionPixelSize(x);
             // Below API 21 the status bar is not transparent, so the spacer gets no height.
-            if (Build.VERSION.SDK_INT < 21){
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                 statusBarHeight = 0;
             }
         } catch (Exception e) {

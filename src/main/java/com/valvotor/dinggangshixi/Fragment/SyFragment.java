@@ -3,6 +3,7 @@ package com.valvotor.dinggangshixi.Fragment;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Html;
@@ -225,7 +226,7 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
                         mHomeTmd.getBackground().setAlpha(x);
                         mHomeTmd.setBackgroundColor(context.getResources().getColor(R.color.generay_titlebar_bg));
                     } else {
-                        mHomeTmd.setBackgroundColor(0);
+                        mHomeTmd.setBackgroundColor(Color.TRANSPARENT);
                     }
                 }
             }

@@ -222,21 +222,19 @@ public class FancyIndexer extends View {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         if (context != null && attrs != null) {
-            // Indices 0..9 are positions in the R.styleable.FancyIndexer array, so they follow the
-            // attribute order declared there.
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FancyIndexer, 0, 0);
 
-            sideMargin = ta.getDimension(0, sideMargin);
-            minTextSize = ta.getInteger(1, minTextSize);
-            maxTextSize = ta.getInteger(2, maxTextSize);
-            selectedTextSize = ta.getInteger(3, selectedTextSize);
-            curveWidth = ta.getDimension(4, curveWidth);
-            curveHeight = ta.getDimension(5, curveHeight);
+            sideMargin = ta.getDimension(R.styleable.FancyIndexer_fi_sideMargin, sideMargin);
+            minTextSize = ta.getInteger(R.styleable.FancyIndexer_fi_minTextSize, minTextSize);
+            maxTextSize = ta.getInteger(R.styleable.FancyIndexer_fi_maxTextSize, maxTextSize);
+            selectedTextSize = ta.getInteger(R.styleable.FancyIndexer_fi_selectedTextSize, selectedTextSize);
+            curveWidth = ta.getDimension(R.styleable.FancyIndexer_fi_curveWidth, curveWidth);
+            curveHeight = ta.getDimension(R.styleable.FancyIndexer_fi_curveHeight, curveHeight);
             // curvePoints must be read before the curve arrays are sized below.
-            curvePoints = ta.getInteger(6, curvePoints);
-            bubbleOffset = ta.getDimension(7, bubbleOffset);
-            textColor = ta.getColor(8, textColor);
-            selectedTextColor = ta.getColor(9, selectedTextColor);
+            curvePoints = ta.getInteger(R.styleable.FancyIndexer_fi_curvePoints, curvePoints);
+            bubbleOffset = ta.getDimension(R.styleable.FancyIndexer_fi_bubbleOffset, bubbleOffset);
+            textColor = ta.getColor(R.styleable.FancyIndexer_fi_textColor, textColor);
+            selectedTextColor = ta.getColor(R.styleable.FancyIndexer_fi_selectedTextColor, selectedTextColor);
 
             ta.recycle();
         }
