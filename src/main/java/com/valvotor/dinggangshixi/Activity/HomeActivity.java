@@ -120,7 +120,7 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
                         DebugLog.logVerbose(myDates.toString());
                         ts = myDates.getResultSet();
                         if (ts == null || ts.size()<=0) {
-                            textViewKqcs.setText(""+0);
+                            textViewKqcs.setText("0");
                         } else {
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             Date date = new Date();
@@ -287,7 +287,7 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
     public void onDateClick(int position) {
         this.noticeOpened = true;
         Intent intent = new Intent(this.mContext, TzggContentActivity.class);
-        intent.putExtra("key", ((HomeDate) this.mMyExecItemApplyQgAdapter.getDates().get(position)).getSchoolNoticeId());
+        intent.putExtra("key", this.mMyExecItemApplyQgAdapter.getDates().get(position).getSchoolNoticeId());
         this.mContext.startActivity(intent);
     }
 
@@ -334,9 +334,9 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         this.w = dm.widthPixels - DensityUtil2.dp2px(this.mContext, 20.0F);
         this.mHomeItemAdapter = new HomeItemAdapter(this.mContext, this, this.w);
-        this.myExecItemResult = new ArrayList();
-        this.result = new ArrayList();
-        loadHomeItems(Integer.valueOf(dm.widthPixels));
+        this.myExecItemResult = new ArrayList<>();
+        this.result = new ArrayList<>();
+        loadHomeItems(dm.widthPixels);
         final UpdateCheckCallback updateCheckCallback = new UpdateCheckCallback();
         //百度更新
         BDAutoUpdateSDK.uiUpdateAction(this.mContext, updateCheckCallback);

@@ -188,7 +188,7 @@ public class StuFssxbmActivity extends Activity {
 
                             mScreenStuFssxbmLayout.setVisibility(View.VISIBLE);
 
-                            fssxbm = (Fssxbm) returnFssxbm.getResultSet().get(0);
+                            fssxbm = returnFssxbm.getResultSet().get(0);
 
                             mScreenStuFssxbmXhText.setText(fssxbm.getXh());
                             mScreenStuFssxbmXmText.setText(fssxbm.getXm());

@@ -128,7 +128,7 @@ public class StuQyjsqkActivity extends Activity {
                             if (returnObject.getResultSet().size() > 0) {
                                 mScreenStuQyjsqkLayout.setVisibility(View.VISIBLE);
                                 mScreen404Image.setVisibility(View.GONE);
-                                student = (Qyjsqk) returnObject.getResultSet().get(0);
+                                student = returnObject.getResultSet().get(0);
                                 mScreenStuQyjsqkXsxhText.setText(student.getXsxh());
                                 mScreenStuQyjsqkSxlbText.setText(student.getSxlb());
                                 mScreenStuQyjsqkXnText.setText(year + "-" + (Integer.parseInt(year) + 1) + "学年");

@@ -99,7 +99,7 @@ public class StuSxfzxxActivity extends Activity {
                                 // 有数据
                                 mScreenStuSxfzxxLayout.setVisibility(View.VISIBLE);
                                 mScreen404Image.setVisibility(View.GONE);
-                                sxfzxxInfo = (Sxfzxx) rService.getResultSet().get(0);
+                                sxfzxxInfo = rService.getResultSet().get(0);
                                 // 赋值
                                 mScreenStuSxfzxxXsxhText.setText(sxfzxxInfo.getXsxh());
                                 mScreenStuSxfzxxSxlbText.setText(sxfzxxInfo.getSxlb());

@@ -39,7 +39,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 import okhttp3.ResponseBody;
@@ -128,7 +127,6 @@ public class StuSxjhActivity extends Activity {
         app = (MyApplication) getApplication();
         this.sxjh1 = new Sxjh();
         //初始化xn
-        Calendar c = Calendar.getInstance();
         // Every later Integer.parseInt on xn throws unless it is an integer string, so any other
         // value is handled below as no year.
         xn = userPrefs.getSchoolYear();
@@ -141,9 +139,8 @@ public class StuSxjhActivity extends Activity {
             mScreenStuSxjhXnLayout.setVisibility(View.GONE);
         } else {
             mScreenStuSxjhXnLayout.setVisibility(View.VISIBLE);
-            // Shows a span such as "2023-2024" for xn "2023". The "- 0" terms leave the value
-            // unchanged.
-            mScreenStuSxjhXnText.setText((Integer.parseInt(xn) - 0) + "-" + (Integer.parseInt(xn) + 1 - 0) + "");
+            // Shows a span such as "2023-2024" for xn "2023".
+            mScreenStuSxjhXnText.setText(Integer.parseInt(xn) + "-" + (Integer.parseInt(xn) + 1));
             initPicker();
         }
 
@@ -209,8 +206,7 @@ public class StuSxjhActivity extends Activity {
         vals = new String[]{"1", "2", "3", "4", "5", "6"};
         XN = new ArrayList<String>();
         for (int i = 0; i < 6; i++) {
-            String items = (Integer.parseInt(xn) - i) + "-" + (Integer.parseInt(xn) + 1 - i) + "";
-            XN.add(items);
+            XN.add((Integer.parseInt(xn) - i) + "-" + (Integer.parseInt(xn) + 1 - i));
         }
         for (int i = 0; i < XN.size(); i++) {
             list.add(new Pickers(XN.get(i), vals[i]));
@@ -248,10 +244,8 @@ public class StuSxjhActivity extends Activity {
                         FileOutputStream fos = new FileOutputStream(file_);
                         BufferedInputStream in2 = new BufferedInputStream(is);
                         byte[] buf = new byte[1024];
-                        while (true) {
-                            int i = in2.read(buf);
-                            if (i == -1)
-                                break;
+                        int i;
+                        while ((i = in2.read(buf)) != -1) {
                             fos.write(buf, 0, i);
                             fos.flush();
                         }
@@ -416,7 +410,7 @@ public class StuSxjhActivity extends Activity {
                 break;
             case R.id.screen_stu_sxjh_fj_text:
                 // Downloads when there is no cached copy. Otherwise it reopens the local file.
-                if (down_file_sucess == false) {//如文件不存在，启动下载任务
+                if (!down_file_sucess) {//如文件不存在，启动下载任务
                     downloadAttachment();
                 } else {
                     try {

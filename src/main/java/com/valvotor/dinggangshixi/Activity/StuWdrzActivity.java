@@ -207,7 +207,7 @@ public class StuWdrzActivity extends Activity implements CalendarAdapter.OnDayCl
 
                     public void onClick(DialogInterface dialog, int which) {
                         Log.d("Picker", "Correct behavior!");
-                        dateText.setText(String.valueOf(pickedYear) + "年" + String.valueOf(pickedMonth) + "月");
+                        dateText.setText(pickedYear + "年" + pickedMonth + "月");
                         // Reloads only when the choice differs from the month already shown;
                         // confirming the same month does nothing but reset the label.
                         if (!year.equals(pickedYear) || !month.equals(pickedMonth)) {

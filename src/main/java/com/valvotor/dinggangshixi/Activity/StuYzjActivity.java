@@ -505,7 +505,6 @@ public class StuYzjActivity extends Activity{
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(String event){
         DebugLog.logVerbose(event);
-        event.split("-");
         String[] parts=event.split("-");
         year = Integer.parseInt(parts[0]);
         month = Integer.parseInt(parts[1]);

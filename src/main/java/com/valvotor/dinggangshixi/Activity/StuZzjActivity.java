@@ -190,13 +190,11 @@ public class StuZzjActivity extends Activity {
                     Intent intent = new Intent(context, ImageActivity.class);
                     intent.putExtra("type", "file");
                     imageJson = "";
-                    int j = 0;
-                    while (j < selectedPaths.size()) {
+                    for (int j = 0; j < selectedPaths.size(); j++) {
                         if (j != 0) {
                             imageJson += ",";
                         }
                         imageJson += selectedPaths.get(j);
-                        j++;
                     }
                     DebugLog.logVerbose("JSOn" + imageJson);
                     intent.putExtra("json", imageJson);
@@ -433,17 +431,10 @@ public class StuZzjActivity extends Activity {
             default:
                 break;
         }
-        String start;
-        String end;
-        start = weekStart;
-        end = weekEnd;
+        startDates.add(weekStart);
+        endDates.add(weekEnd);
 
-
-        startDates.add(start);
-        endDates.add(end);
-
-        String label = start + "　至　" + end;
-        return label;
+        return weekStart + "　至　" + weekEnd;
     }
 
     public String formatDate(int incre) {

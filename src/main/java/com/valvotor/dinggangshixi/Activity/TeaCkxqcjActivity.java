@@ -233,8 +233,6 @@ public class TeaCkxqcjActivity extends Activity {
                 if (!currentYear.equals("")) {
                     selectedIndex = pendingIndex;
 
-                    pendingIndex = selectedIndex;
-
                     mScreenCkxqcjXnText.setText(yearLabels.get(selectedIndex));
 
                     mPickerRel.setVisibility(View.GONE);

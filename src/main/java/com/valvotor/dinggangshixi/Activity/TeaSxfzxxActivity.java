@@ -275,7 +275,6 @@ public class TeaSxfzxxActivity extends Activity implements TeaSxfzxxAdapter.Reco
                 // With no school year the confirm button does nothing and the picker stays open.
                 if (!academicYear.equals("")) {
                     selectedIndex = pendingIndex;
-                    pendingIndex = selectedIndex;
                     mScreenSxfzxxXnText.setText(yearLabels.get(selectedIndex));
                     mPickerRel.setVisibility(View.GONE);
                     DebugLog.logVerbose(academicYear + "mPickerYes");

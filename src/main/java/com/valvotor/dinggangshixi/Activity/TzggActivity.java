@@ -30,7 +30,6 @@ import com.valvotor.dinggangshixi.util.ToastUtil;
 import com.valvotor.dinggangshixi.service.MyTestApiService;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -173,8 +172,6 @@ public class TzggActivity extends Activity implements AbsListView.OnScrollListen
         mScreenTzggRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // The Random instance is never used.
-                Random random = new Random();
                 // A fixed 1200 ms delay; the spinner is stopped right after the request is queued,
                 // not when it completes.
                 new Handler().postDelayed(new Runnable() {

@@ -206,8 +206,7 @@ public class RiZhiActivity extends Fragment {
             public void onClick(DialogInterface dialog, int which) {
                 Log.d("Picker", "Correct behavior!");
                 dateText.setText(p_year + "-" + (p_month > 9 ? "" + p_month : "0" + p_month) + "-" + (p_day > 9 ? "" + p_day : "0" + p_day));
-                if (year == p_year && month == p_month && day == p_day) {
-                } else {
+                if (year != p_year || month != p_month || day != p_day) {
                     year = p_year;
                     month = p_month;
                     day = p_day;
@@ -475,7 +474,6 @@ public class RiZhiActivity extends Fragment {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(String str) {
         DebugLog.logVerbose(str);
-        str.split("-");
         String[] nums = str.split("-");
         year = Integer.parseInt(nums[0]);
         month = Integer.parseInt(nums[1]);

@@ -311,7 +311,7 @@ public class RzpyActivity extends Fragment implements RzpyDateAdapter.OnRzpyDate
         Intent i = new Intent(context, RzxqActivity.class);
         // getRzpyDates is indexed directly with the received position; this relies on the adapter
         // reporting its own data positions and not list positions that count the header.
-        i.putExtra("id", ((RzpyDate) adapter.getRzpyDates().get(id)).getId());
+        i.putExtra("id", adapter.getRzpyDates().get(id).getId());
         i.putExtra("type","RZPY");
         startActivity(i);
     }

@@ -102,7 +102,6 @@ public class MyEditTextView extends LinearLayout {
 			editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 		}else if (inputtype.equals("3")) {
 			editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_CLASS_NUMBER);
-		}else if (inputtype.equals("1")) {
 		}
 		if (isShow) {
 			// Whitespace is stripped first, so text made only of spaces counts as empty and keeps
@@ -189,7 +188,7 @@ public class MyEditTextView extends LinearLayout {
 				}else if(editTextType.equals("1"))//电话号码验证
 				{
 					// Eleven digits in total, starting with 13, 14, 15, 17 or 18.
-					Boolean isTure=editText.getText().toString().matches("(13[0-9]|15[0-9]|17[0-9]|18[0-9]|14[0-9])[0-9]{8}");
+					boolean isTure=editText.getText().toString().matches("(13[0-9]|15[0-9]|17[0-9]|18[0-9]|14[0-9])[0-9]{8}");
 					if (isTure) {
 						return true;
 					}else {
@@ -200,7 +199,7 @@ public class MyEditTextView extends LinearLayout {
 
 				} else if (editTextType.equals("2")) { // 邮政编码验证
 					// Exactly six digits.
-					Boolean isTure=editText.getText().toString().matches("[0-9]\\d{5}");
+					boolean isTure=editText.getText().toString().matches("[0-9]\\d{5}");
 					if (isTure) {
 						return true;
 					}else {
@@ -208,7 +207,7 @@ public class MyEditTextView extends LinearLayout {
 						return false;
 					}
 				} else if (editTextType.equals("3")) { // 邮箱验证
-					Boolean isTure=editText.getText().toString().matches("([0-9a-zA-Z]([0-9a-zA-Z]*[-_.]?[0-9a-zA-Z]+)*@([0-9a-zA-Z]*[-_]?[0-9a-zA-Z]+)+[\\.][a-zA-Z]{2,3}([\\.][a-zA-Z]{2})?)");
+					boolean isTure=editText.getText().toString().matches("([0-9a-zA-Z]([0-9a-zA-Z]*[-_.]?[0-9a-zA-Z]+)*@([0-9a-zA-Z]*[-_]?[0-9a-zA-Z]+)+[\\.][a-zA-Z]{2,3}([\\.][a-zA-Z]{2})?)");
 					if (isTure) {
 						return true;
 					}else {
@@ -254,7 +253,7 @@ public class MyEditTextView extends LinearLayout {
 			return true;
 		}else if(editTextType.equals("1"))//电话号码验证
 		{
-			Boolean isTure=editText.getText().toString().matches("(13[0-9]|15[0-9]|17[0-9]|18[0-9]|14[0-9])[0-9]{8}");
+			boolean isTure=editText.getText().toString().matches("(13[0-9]|15[0-9]|17[0-9]|18[0-9]|14[0-9])[0-9]{8}");
 			if (isTure) {
 				return true;
 			}else {
@@ -263,14 +262,14 @@ public class MyEditTextView extends LinearLayout {
 
 
 		} else if (editTextType.equals("2")) { // 邮政编码验证
-			Boolean isTure=editText.getText().toString().matches("[0-9]\\d{5}");
+			boolean isTure=editText.getText().toString().matches("[0-9]\\d{5}");
 			if (isTure) {
 				return true;
 			}else {
 				return false;
 			}
 		} else if (editTextType.equals("3")) { // 邮箱验证
-			Boolean isTure=editText.getText().toString().matches("([0-9a-zA-Z]([0-9a-zA-Z]*[-_.]?[0-9a-zA-Z]+)*@([0-9a-zA-Z]*[-_]?[0-9a-zA-Z]+)+[\\.][a-zA-Z]{2,3}([\\.][a-zA-Z]{2})?)");
+			boolean isTure=editText.getText().toString().matches("([0-9a-zA-Z]([0-9a-zA-Z]*[-_.]?[0-9a-zA-Z]+)*@([0-9a-zA-Z]*[-_]?[0-9a-zA-Z]+)+[\\.][a-zA-Z]{2,3}([\\.][a-zA-Z]{2})?)");
 			if (isTure) {
 				return true;
 			}else {
@@ -290,7 +289,7 @@ public class MyEditTextView extends LinearLayout {
 				return false;
 			}
 		}else if (editTextType.equals("5")) { // 验证电话座机
-			Boolean result = editText.getText().toString().matches("(1[0-9]{10})|^0\\d{2,3}-\\d{7,8}$");
+			boolean result = editText.getText().toString().matches("(1[0-9]{10})|^0\\d{2,3}-\\d{7,8}$");
 			if (result) {
 				return true;
 			}else {
@@ -337,8 +336,7 @@ public void setEditText(ClearableEditText editText) {
  */
 public void setEditTextType(String editTextType) {
 	this.editTextType = editTextType;
-	if (editTextType.equals("0")) {
-	}else if(editTextType.equals("1"))//电话号码验证
+	if(editTextType.equals("1"))//电话号码验证
 	{
 		editText.setInputType(InputType.TYPE_CLASS_NUMBER);
 	} else if (editTextType.equals("2")) { // 邮政编码验证

@@ -291,7 +291,7 @@ public class PickerScrollView extends View {
 		// Text sizes follow the measured height: max is 1/8 of the height, min is half of that.
 		// Drawing waits for this because it needs the height.
 		maxTextSize = viewHeight / 8.0F;
-		minTextSize = (float)(maxTextSize / 2);
+		minTextSize = maxTextSize / 2;
 
 		measured = true;
 		invalidate();
