@@ -101,8 +101,7 @@ public class GzapActivity extends Activity implements GzapAdapter.GzapListener {
         pickerIds =new String[]{"1","2","3","4","5","6"};
         yearLabels =new ArrayList<String>();
         for(int i = 0; i< 6; i++){  // 生成6个学年的选项
-            String s =formatYearRange(i);
-            yearLabels.add(s);
+            yearLabels.add(formatYearRange(i));
         }
 
         for(int i = 0; i< yearLabels.size(); i++){

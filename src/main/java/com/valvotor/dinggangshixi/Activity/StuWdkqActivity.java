@@ -34,7 +34,6 @@ import java.util.ArrayList;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Screen listing attendance records for the signed-in account; records are loaded on open and
@@ -57,8 +56,7 @@ public class StuWdkqActivity extends Activity {
      * paths dismiss it.
      */
     private void loadKqckData() {
-        Retrofit build = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/");
-        build.create(MyTestApiService.class).postKqckDate("", session.getSchoolCode(), session.getUserType(), session.getAccount(), "", "")
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class).postKqckDate("", session.getSchoolCode(), session.getUserType(), session.getAccount(), "", "")
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onFailure(Call<String> call, Throwable t) {

@@ -51,7 +51,6 @@ import java.util.Date;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Month calendar of log entries; days with server data carry that entry, all other days carry an
@@ -96,8 +95,7 @@ public class StuWdrzActivity extends Activity implements CalendarAdapter.OnDayCl
             month1 = "" + month;
         else
             month1 = "0" + month;
-        Retrofit build = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/");
-        build.create(MyTestApiService.class).postRzckDate(session.getSchoolCode(), session.getAccount(), "" + year + "-" + month1).enqueue(new Callback<String>() {
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class).postRzckDate(session.getSchoolCode(), session.getAccount(), "" + year + "-" + month1).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 LoadingDialog.dismiss(context);

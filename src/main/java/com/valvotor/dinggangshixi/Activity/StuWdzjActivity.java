@@ -31,10 +31,8 @@ public class StuWdzjActivity extends FragmentActivity {
      */
     private void setupPager(ViewPager pager) {
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
-        WeekScheduleFragment fragment1 = new WeekScheduleFragment();
-        adapter.addFragment(fragment1, "周总结查看");
-        MonthSummaryFragment fragment2 = new MonthSummaryFragment();
-        adapter.addFragment(fragment2, "月总结查看");
+        adapter.addFragment(new WeekScheduleFragment(), "周总结查看");
+        adapter.addFragment(new MonthSummaryFragment(), "月总结查看");
         pager.setAdapter(adapter);
     }
 

@@ -386,8 +386,7 @@ public class StuZzjActivity extends Activity {
         startDates.clear();
         endDates.clear();
         for (int index = 0; index < 6; ++index) {
-            String weekLabel = buildWeekLabel(index);
-            weekLabels.add(weekLabel);
+            weekLabels.add(buildWeekLabel(index));
         }
         for (int index = 0; index < weekLabels.size(); ++index) {
             pickerItems.add(new Pickers(weekLabels.get(index), pickerIds[index]));

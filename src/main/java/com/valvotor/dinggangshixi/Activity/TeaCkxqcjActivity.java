@@ -95,8 +95,7 @@ public class TeaCkxqcjActivity extends Activity {
         semesters=new String[]{"1","2","3","4","5","6"};
         yearLabels = new ArrayList<String>();
         for (int i = 0; i< 6; i++) {
-            String yearLabel = formatYearLabel(i);
-            yearLabels.add(yearLabel);
+            yearLabels.add(formatYearLabel(i));
         }
         for (int i = 0; i < yearLabels.size(); i++) {
             pickers.add(new Pickers(yearLabels.get(i),semesters[i]));

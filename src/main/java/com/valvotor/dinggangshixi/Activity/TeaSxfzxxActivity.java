@@ -102,8 +102,7 @@ public class TeaSxfzxxActivity extends Activity implements TeaSxfzxxAdapter.Reco
         pickerValues = new String[]{"1", "2", "3", "4", "5", "6"};
         yearLabels = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
-            String yearLabel = formatYearLabel(i);
-            yearLabels.add(yearLabel);
+            yearLabels.add(formatYearLabel(i));
         }
         for (int i = 0; i < yearLabels.size(); i++) {
             pickers.add(new Pickers(yearLabels.get(i), pickerValues[i]));

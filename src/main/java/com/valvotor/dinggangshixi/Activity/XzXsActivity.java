@@ -52,8 +52,7 @@ public class XzXsActivity extends Activity implements XzXsDateAdapter.XzXsDateCl
         JsonArray jsonArray = parser.parse(jsonData).getAsJsonArray();
         Gson gson = new Gson();
         for (JsonElement jsonElement : jsonArray) {
-            XzXsDate bean = gson.fromJson(jsonElement, XzXsDate.class);
-            dates.add(bean);
+            dates.add(gson.fromJson(jsonElement, XzXsDate.class));
         }
         mScreenXzxsList.setAdapter(adapter);
         adapter.setDates(dates);

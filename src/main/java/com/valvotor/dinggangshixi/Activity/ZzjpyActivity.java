@@ -322,8 +322,7 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
         statusLabels.add("未评阅");
         statusLabels.add("所有评阅状态");
         for (int i = 0; i < statusLabels.size(); i++) {
-            Pickers pickers = new Pickers(statusLabels.get(i), pickerValues[i]);
-            pickerItems.add(pickers);
+            pickerItems.add(new Pickers(statusLabels.get(i), pickerValues[i]));
         }
         pickerView.setData(pickerItems);
         pickerView.setSelected(selectedPickerIndex);

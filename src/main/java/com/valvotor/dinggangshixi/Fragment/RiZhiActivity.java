@@ -101,13 +101,11 @@ public class RiZhiActivity extends Fragment {
     private int statusBarHeight = 0;
 
     private void Fb_Rz(final String path, final String name) {
-        final String pathStr = path;
-        final String nameStr = name;
         LoadingDialog.show(context);
         MyTestApiService apiService = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
         Call<String> element = apiService.PostRzxq("", userSession.getAccount(), userSession.getSchoolCode(),
                 TextEncoder.encode(contentEdit.getText().toString()), "title"
-                , TextEncoder.encode(pathStr), TextEncoder.encode(nameStr), dateText.getText().toString());
+                , TextEncoder.encode(path), TextEncoder.encode(name), dateText.getText().toString());
         element.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
@@ -199,8 +197,7 @@ public class RiZhiActivity extends Fragment {
             }
         };
         dpd.setTitle("请选择查询日期");
-        long theTime = new Date().getTime();
-        dpd.getDatePicker().setMaxDate(theTime);
+        dpd.getDatePicker().setMaxDate(new Date().getTime());
         dpd.setButton(DialogInterface.BUTTON_POSITIVE, "确认", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

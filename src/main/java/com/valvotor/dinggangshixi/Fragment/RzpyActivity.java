@@ -498,8 +498,7 @@ public class RzpyActivity extends Fragment implements RzpyDateAdapter.OnRzpyDate
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        long mm = date.getTime();
-        dialog.getDatePicker().setMaxDate(mm);
+        dialog.getDatePicker().setMaxDate(date.getTime());
         dialog.setButton(DatePickerDialog.BUTTON_POSITIVE, "确认",
                 new DatePickerDialog.OnClickListener() {
                     @Override

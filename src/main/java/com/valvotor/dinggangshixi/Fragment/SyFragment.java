@@ -173,8 +173,7 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
             Object o = c.newInstance();
             Field field = c.getField("status_bar_height");
             int x = Integer.parseInt(field.get(o).toString());
-            int sbar = getResources().getDimensionPixelSize(x);
-            statusBarHeight = sbar;
+            statusBarHeight = getResources().getDimensionPixelSize(x);
             // Below Lollipop the spacer height is forced to 0, even when the lookup succeeded.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 statusBarHeight = 0;
@@ -208,8 +207,7 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
                 // unchanged.
                 int maxhig = DensityUtil2.dp2px(context, 188.0F) + statusBarHeight;
                 DebugLog.logVerbose("maxhig=" + maxhig);
-                double tmd = alphaStep;
-                DebugLog.logVerbose("tmd=" + tmd);
+                DebugLog.logVerbose("tmd=" + alphaStep);
 
                 // The header's top becomes negative as the list scrolls up. Its absolute value is
                 // the distance scrolled.
