@@ -90,10 +90,10 @@ public class GzapActivity extends Activity implements GzapAdapter.GzapListener {
     private ArrayList<String> yearLabels;
     private UserPrefs session;
     private String formatYearRange(int offset){
-        int year1=Integer.parseInt(academicYear)-offset;
-        int y2=Integer.parseInt(academicYear)+1-offset;
+        int startYear=Integer.parseInt(academicYear)-offset;
+        int endYear=Integer.parseInt(academicYear)+1-offset;
         return ""+
-                year1+"-"+y2+"学年";
+                startYear+"-"+endYear+"学年";
     }
     //initPickers
     private void initPickers(){
@@ -236,9 +236,9 @@ public class GzapActivity extends Activity implements GzapAdapter.GzapListener {
         mPickerscrlllview.setOnSelectListener(new PickerScrollView.OnSelectListener() {
             @Override
             public void onSelect(Pickers pickers) {
-                int week = Integer.parseInt(pickers.getShowId());
+                int yearId = Integer.parseInt(pickers.getShowId());
                 // 更新临时选择的索引，但不立即应用
-                pendingYearIndex = week - 1; // 转换为0-based索引
+                pendingYearIndex = yearId - 1; // 转换为0-based索引
             }
         });
 

@@ -70,8 +70,8 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
     LinearLayout linearLayoutMore;
     LinearLayout linearLayoutKq;
     TextView textViewKqcs;
-    private ArrayList<KqckDate> ts;
-    private int w = 0;
+    private ArrayList<KqckDate> kqckDates;
+    private int gridWidth = 0;
 
     @Bind(R.id.screen_home_toolbar)
     RelativeLayout mScreenHomeToolbar;
@@ -118,16 +118,16 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
                             return;
                         }
                         DebugLog.logVerbose(myDates.toString());
-                        ts = myDates.getResultSet();
-                        if (ts == null || ts.size()<=0) {
+                        kqckDates = myDates.getResultSet();
+                        if (kqckDates == null || kqckDates.size()<=0) {
                             textViewKqcs.setText("0");
                         } else {
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                             Date date = new Date();
                             String today = sdf.format(date);
                             int count=0;
-                            for(int i=0;i<ts.size();i++){
-                                KqckDate kqckDate = ts.get(i);
+                            for(int i=0;i<kqckDates.size();i++){
+                                KqckDate kqckDate = kqckDates.get(i);
                                 String checkDate = kqckDate.getCheck_date();
                                 if(checkDate.contains(today)){
                                     count++;
@@ -135,7 +135,7 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
                             }
                             textViewKqcs.setText(""+count);
                         }
-                        DebugLog.logVerbose(String.valueOf(ts));
+                        DebugLog.logVerbose(String.valueOf(kqckDates));
                     }
                 }
             }
@@ -144,7 +144,7 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
 
 
     private void loadHomeItems(Integer width) {
-        int w = 0;
+        int rows = 0;
         LoadingDialog.show(this.mContext);
         if (session.getUserType().equals("STU")) {
             linearLayoutKq.setVisibility(View.VISIBLE);
@@ -170,19 +170,19 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
 
         switch (this.result.size() % 3) {
             case 0:
-                w = this.result.size() / 3;
+                rows = this.result.size() / 3;
                 break;
             case 1:
-                w = (this.result.size() / 3) + 1;
+                rows = (this.result.size() / 3) + 1;
                 break;
             case 2:
-                w = (this.result.size() / 3) + 1;
+                rows = (this.result.size() / 3) + 1;
                 break;
             default:
                 break;
         }
-        int ww = (w * this.w) / 3 + DensityUtil2.dp2px(this.mContext, 258.0F);
-        linearLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, ww));
+        int headerHeight = (rows * this.gridWidth) / 3 + DensityUtil2.dp2px(this.mContext, 258.0F);
+        linearLayout.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, headerHeight));
         mScreenHomeList.addHeaderView(this.headerView, null, true);
         mScreenHomeList.setAdapter(this.mMyExecItemApplyQgAdapter);
         final MyTestApiService commService = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.1/").create(MyTestApiService.class);
@@ -324,7 +324,7 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
         linearLayoutMore = (LinearLayout) headerView.findViewById(R.id.home_item_more);
         linearLayoutKq = (LinearLayout) headerView.findViewById(R.id.screen_home_item_layout_kq);
         textViewKqcs = (TextView) headerView.findViewById(R.id.screen_home_item_kqcs);
-        ts = new ArrayList<KqckDate>();
+        kqckDates = new ArrayList<KqckDate>();
         ButterKnife.bind(this);
         this.mContext = this;
         this.session = new UserPrefs(this.mContext);
@@ -332,8 +332,8 @@ public class HomeActivity extends Activity implements HomeDateAdapter.OnDateClic
         this.mMyExecItemApplyQgAdapter = new HomeDateAdapter(this.mContext, this);
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        this.w = dm.widthPixels - DensityUtil2.dp2px(this.mContext, 20.0F);
-        this.mHomeItemAdapter = new HomeItemAdapter(this.mContext, this, this.w);
+        this.gridWidth = dm.widthPixels - DensityUtil2.dp2px(this.mContext, 20.0F);
+        this.mHomeItemAdapter = new HomeItemAdapter(this.mContext, this, this.gridWidth);
         this.myExecItemResult = new ArrayList<>();
         this.result = new ArrayList<>();
         loadHomeItems(dm.widthPixels);

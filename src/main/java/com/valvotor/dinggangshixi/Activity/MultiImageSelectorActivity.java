@@ -86,10 +86,10 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Imag
         setContentView(R.layout.activity_default);
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int hasWriteContactsPermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int hasReadContactsPermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            int writeStoragePermission = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readStoragePermission = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             List<String> permissions = new ArrayList<String>();
-            if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
             else{
@@ -148,9 +148,9 @@ public class MultiImageSelectorActivity extends FragmentActivity implements Imag
                     }
                 });
             }
-            if (hasReadContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            if (readStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-            } else if (hasWriteContactsPermission != PackageManager.PERMISSION_GRANTED) {
+            } else if (writeStoragePermission != PackageManager.PERMISSION_GRANTED) {
                 Intent intent = getIntent();
                 maxSelectCount = intent.getIntExtra("max_select_count", 9);
 

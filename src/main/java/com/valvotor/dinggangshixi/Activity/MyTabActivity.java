@@ -78,14 +78,14 @@ public class MyTabActivity extends TabActivity {
         styleTabs(tabHost);
     }
 
-    private void addTab(String labelId, int drawableId, Class<?> activity) {
+    private void addTab(String label, int drawableId, Class<?> activity) {
         Intent intent = new Intent(this, activity);
-        TabHost.TabSpec tabSpec = tabHost.newTabSpec("tab" + labelId);
+        TabHost.TabSpec tabSpec = tabHost.newTabSpec("tab" + label);
 
         View tabIndicator = LayoutInflater.from(this).inflate(
                 R.layout.tab_indicator, getTabWidget(), false);
         TextView title = (TextView) tabIndicator.findViewById(R.id.title);
-        title.setText(labelId);
+        title.setText(label);
         ImageView icon = (ImageView) tabIndicator.findViewById(R.id.icon);
         icon.setImageResource(drawableId);
         tabSpec.setIndicator(tabIndicator);

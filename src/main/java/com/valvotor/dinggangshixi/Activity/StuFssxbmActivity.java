@@ -184,7 +184,7 @@ public class StuFssxbmActivity extends Activity {
 
                             DebugLog.logVerbose(returnFssxbm.toString());
 
-                            Boolean aBoolean = false;
+                            boolean editable = false;
 
                             mScreenStuFssxbmLayout.setVisibility(View.VISIBLE);
 
@@ -225,19 +225,19 @@ public class StuFssxbmActivity extends Activity {
 
                             //判断按钮展示
                             if (fssxbm.getCz().equals("0")){
-                                aBoolean = false;
+                                editable = false;
                                 mScreenStuFssxbmTjText.setVisibility(View.VISIBLE);
                                 mScreenStuFssxbmTjText.setText("报　　名");
                                 mScreenStuFssxbmTjText.setBackgroundResource(R.drawable.text_staly_hui);
                             }else if (fssxbm.getCz().equals("1")){
                                 mScreenStuFssxbmTjText.setVisibility(View.VISIBLE);
-                                aBoolean = true;
+                                editable = true;
                                 mScreenStuFssxbmTjText.setText("报　　名");
                                 mScreenStuFssxbmTjText.setBackgroundResource(R.drawable.text_staly);
                             }else if (fssxbm.getCz().equals("2")){
                                 mScreenStuFssxbmTjText.setVisibility(View.VISIBLE);
                                 mScreenStuFssxbmTjText.setText("取消报名");
-                                aBoolean = false;
+                                editable = false;
                                 mScreenStuFssxbmTjText.setBackgroundResource(R.drawable.text_staly);
                             }
 
@@ -251,7 +251,7 @@ public class StuFssxbmActivity extends Activity {
                             mScreenStuFssxbmSxqjlxfsEdit.getEditText().setText(fssxbm.getSxlxfs());
                             mScreenStuFssxbmBzEdit.getEditText().setText(fssxbm.getBz1());
 
-                            if (aBoolean){
+                            if (editable){
                                 mScreenStuFssxbmDwmcEdit.getEditText().setEnabled(true);
                                 mScreenStuFssxbmDwdzEdit.getEditText().setEnabled(true);
                                 mScreenStuFssxbmSxgwEdit.getEditText().setEnabled(true);
@@ -429,14 +429,14 @@ public class StuFssxbmActivity extends Activity {
     @OnClick(R.id.screen_stu_fssxbm_tj_text)
     public void onClick() {
         if (fssxbm.getCz().equals("1")){
-            int i = 0;
+            int invalidCount = 0;
             for (MyEditTextView editview:editTexts){
                 if (!editview.getIsTj()){
-                    i = i+1;
+                    invalidCount = invalidCount+1;
                     break;
                 }
             }
-            if (i<1){
+            if (invalidCount<1){
                 submitPractice();
             }
         }else if (fssxbm.getCz().equals("2")){

@@ -233,24 +233,24 @@ public class StuSxjhActivity extends Activity {
                     try {
                         // Creates the per-account directory before writing, because
                         // FileOutputStream fails when the parent directory is missing.
-                        File file0 = new File(Environment.getExternalStorageDirectory(), "ZSSX" + userPrefs.getAccount());
-                        if (!file0.exists()) {// 判断文件目录是否存在
+                        File dir = new File(Environment.getExternalStorageDirectory(), "ZSSX" + userPrefs.getAccount());
+                        if (!dir.exists()) {// 判断文件目录是否存在
                             try {
-                                file0.mkdirs();
+                                dir.mkdirs();
                             } catch (Exception e) {
                             }
                         }
                         InputStream is = response.body().byteStream();
                         FileOutputStream fos = new FileOutputStream(file_);
-                        BufferedInputStream in2 = new BufferedInputStream(is);
+                        BufferedInputStream in = new BufferedInputStream(is);
                         byte[] buf = new byte[1024];
                         int i;
-                        while ((i = in2.read(buf)) != -1) {
+                        while ((i = in.read(buf)) != -1) {
                             fos.write(buf, 0, i);
                             fos.flush();
                         }
                         fos.close();
-                        in2.close();
+                        in.close();
                         is.close();
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -90,12 +90,12 @@ public class StuWdrzActivity extends Activity implements CalendarAdapter.OnDayCl
             details.clear();
         if (!daysWithData.isEmpty())
             daysWithData.clear();
-        String month1 = "";
+        String paddedMonth = "";
         if (month > 9)
-            month1 = "" + month;
+            paddedMonth = "" + month;
         else
-            month1 = "0" + month;
-        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class).postRzckDate(session.getSchoolCode(), session.getAccount(), "" + year + "-" + month1).enqueue(new Callback<String>() {
+            paddedMonth = "0" + month;
+        app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class).postRzckDate(session.getSchoolCode(), session.getAccount(), "" + year + "-" + paddedMonth).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 LoadingDialog.dismiss(context);
@@ -234,9 +234,9 @@ public class StuWdrzActivity extends Activity implements CalendarAdapter.OnDayCl
      * month length would throw.
      */
     public void refreshCalendar() {
-        Integer days1 = calendarUtil.getDaysInMonth(year, month - 1);
+        Integer daysInMonth = calendarUtil.getDaysInMonth(year, month - 1);
         days.clear();
-        for (int j = 1; j <= days1; j++) {
+        for (int j = 1; j <= daysInMonth; j++) {
             days.add(new ResultSet("" + j, new Detail()));
         }
         for (int i = 0; i < daysWithData.size(); i++) {
@@ -250,22 +250,22 @@ public class StuWdrzActivity extends Activity implements CalendarAdapter.OnDayCl
     }
 
     @Override
-    public void onDayClick(int i) {
-        if (calendarAdapter.getItems().get(i).getDay() != null) {
-            if (calendarAdapter.getItems().get(i).getDetail() != null && calendarAdapter.getItems().get(i).getDetail().getZt() != null) {
-                if (calendarAdapter.getItems().get(i).getDetail().getZt().equals(getResources().getString(R.string.py))) {
+    public void onDayClick(int position) {
+        if (calendarAdapter.getItems().get(position).getDay() != null) {
+            if (calendarAdapter.getItems().get(position).getDetail() != null && calendarAdapter.getItems().get(position).getDetail().getZt() != null) {
+                if (calendarAdapter.getItems().get(position).getDetail().getZt().equals(getResources().getString(R.string.py))) {
                     Intent intent = new Intent(context, RzxqActivity.class);
-                    intent.putExtra("id", calendarAdapter.getItems().get(i).getDetail().getId());
+                    intent.putExtra("id", calendarAdapter.getItems().get(position).getDetail().getId());
                     intent.putExtra("type", "RZCK_PY");
                     startActivity(intent);
-                } else if (calendarAdapter.getItems().get(i).getDetail().getZt().equals(getResources().getString(R.string.TJ))) {
+                } else if (calendarAdapter.getItems().get(position).getDetail().getZt().equals(getResources().getString(R.string.TJ))) {
                     Intent intent = new Intent(context, RzxqActivity.class);
-                    intent.putExtra("id", calendarAdapter.getItems().get(i).getDetail().getId());
+                    intent.putExtra("id", calendarAdapter.getItems().get(position).getDetail().getId());
                     intent.putExtra("type", "RZCK_TJ");
                     startActivity(intent);
                 }
             } else {
-                EventBus.getDefault().post(year + "-" + month + "-" + calendarAdapter.getItems().get(i).getDay());
+                EventBus.getDefault().post(year + "-" + month + "-" + calendarAdapter.getItems().get(position).getDay());
             }
         }
     }

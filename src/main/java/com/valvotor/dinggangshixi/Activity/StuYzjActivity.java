@@ -121,21 +121,21 @@ public class StuYzjActivity extends Activity{
                             else
                             {
                                 Gson gson=new Gson();
-                                PassXg xx= gson.fromJson(response.body().toString(), PassXg.class);
-                                DebugLog.logVerbose(xx.toString());
+                                PassXg passXg= gson.fromJson(response.body().toString(), PassXg.class);
+                                DebugLog.logVerbose(passXg.toString());
                               // Flag "0" means success; the posted PassXg lets other EventBus
                               // subscribers react before this screen clears itself and closes.
-                              if(xx.getFlag()!=null&&xx.getFlag().equals("0")){
+                              if(passXg.getFlag()!=null&&passXg.getFlag().equals("0")){
 
-                                  ToastUtil.show(context, xx.getSuccess());
-                                  EventBus.getDefault().post(xx);
+                                  ToastUtil.show(context, passXg.getSuccess());
+                                  EventBus.getDefault().post(passXg);
                                   resetForm();
                                   onBackPressed();
 
                               }
                                 else
                               {
-                                  ToastUtil.show(context,  xx.getError());
+                                  ToastUtil.show(context,  passXg.getError());
                               }
 
                             }
@@ -188,8 +188,8 @@ public class StuYzjActivity extends Activity{
                             else
                             {
                                 Gson gson=new Gson();
-                                RuturnImageDate xx= gson.fromJson(response.body().toString(), RuturnImageDate.class);
-                                images=xx.getResultSet();
+                                RuturnImageDate returnImageDate= gson.fromJson(response.body().toString(), RuturnImageDate.class);
+                                images=returnImageDate.getResultSet();
 
                                 String paths="";
                                 String names="";
@@ -197,9 +197,9 @@ public class StuYzjActivity extends Activity{
                                 // joined with commas in the same order, so entry k of each belongs
                                 // to the same file. If every file failed, the record is still
                                 // submitted with empty lists.
-                                for (ImageDate ss:images){
+                                for (ImageDate image:images){
 
-                                    if(ss.getFlag().equals("0"))
+                                    if(image.getFlag().equals("0"))
                                     {
                                         if(paths.length()>0)
                                         {
@@ -208,8 +208,8 @@ public class StuYzjActivity extends Activity{
                                         }
                                         // The server base URL is stripped so only the relative
                                         // save path is submitted.
-                                        paths=paths+ss.getSavePath().replace("http://203.0.113.10/","");
-                                        names=names+ss.getFileNameFileName();
+                                        paths=paths+image.getSavePath().replace("http://203.0.113.10/","");
+                                        names=names+image.getFileNameFileName();
 
                                     }
 
@@ -346,8 +346,8 @@ public class StuYzjActivity extends Activity{
         }
     }
     @Override
-    protected void onCreate(Bundle Bundle) {
-        super.onCreate(Bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_stu_yzjtj);
         ButterKnife.bind(StuYzjActivity.this);
         context = this;

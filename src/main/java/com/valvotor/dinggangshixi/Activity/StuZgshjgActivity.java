@@ -34,7 +34,7 @@ public class StuZgshjgActivity extends Activity {
     public MyApplication myApplication;
     private Context context;
     private UserPrefs session;
-    private String userId = "";
+    private String schoolYear = "";
     private Zgshjg zgshjg;
     @Bind(R.id.screen_stu_zgshjg_toolbar_text)
     TextView mScreenStuZgshjgToolbarText;
@@ -67,7 +67,7 @@ public class StuZgshjgActivity extends Activity {
         context = this;
         session = new UserPrefs(this);
         myApplication = (MyApplication) getApplication();
-        userId = session.getSchoolYear();
+        schoolYear = session.getSchoolYear();
         zgshjg = new Zgshjg();
         mScreenStuZgshjgToolbar.setNavigationIcon(R.drawable.ic_fanhui);
         mScreenStuZgshjgToolbar

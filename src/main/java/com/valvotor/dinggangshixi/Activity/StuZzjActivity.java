@@ -360,17 +360,17 @@ public class StuZzjActivity extends Activity {
                                 ToastUtil.show(context, getResources().getString(R.string.fwqzzwh));
                             } else {
                                 Gson gson = new Gson();
-                                PassXg test = gson.fromJson(response.body().toString(), PassXg.class);
-                                DebugLog.logVerbose(test.toString());
+                                PassXg passXg = gson.fromJson(response.body().toString(), PassXg.class);
+                                DebugLog.logVerbose(passXg.toString());
                                 String tvmsg;
-                                if (test.getFlag() != null && test.getFlag().equals("0")) {
-                                    tvmsg = test.getSuccess();
+                                if (passXg.getFlag() != null && passXg.getFlag().equals("0")) {
+                                    tvmsg = passXg.getSuccess();
                                     ToastUtil.show(context, tvmsg);
-                                    EventBus.getDefault().post(test);
+                                    EventBus.getDefault().post(passXg);
                                     resetForm();
                                     onBackPressed();
                                 } else {
-                                    tvmsg = test.getError();
+                                    tvmsg = passXg.getError();
                                     ToastUtil.show(context, tvmsg);
                                 }
                             }

@@ -77,7 +77,7 @@ public class TeaCkxqcjActivity extends Activity {
     private String scorePath="";
     private List<Pickers> pickers;
     private ArrayList<String> yearLabels;
-    private String[] semesters;//选择器条目的编号，从1开始
+    private String[] pickerValues;//选择器条目的编号，从1开始
 
     /**
      * Builds the label for the academic year starting offset years before currentYear; with
@@ -92,24 +92,24 @@ public class TeaCkxqcjActivity extends Activity {
         pickers = new ArrayList<>();
         // The picker ids here pair with yearLabels by position, so both must have the same length;
         // six ids cover the six years built below.
-        semesters=new String[]{"1","2","3","4","5","6"};
+        pickerValues=new String[]{"1","2","3","4","5","6"};
         yearLabels = new ArrayList<String>();
         for (int i = 0; i< 6; i++) {
             yearLabels.add(formatYearLabel(i));
         }
         for (int i = 0; i < yearLabels.size(); i++) {
-            pickers.add(new Pickers(yearLabels.get(i),semesters[i]));
+            pickers.add(new Pickers(yearLabels.get(i),pickerValues[i]));
         }
         mPickerscrlllview.setData(pickers);
         mPickerscrlllview.setSelected(selectedIndex);
     }
 
-    public void loadScores(String score) {
+    public void loadScores(String xn) {
         LoadingDialog.show(context);
         Retrofit retro = application.buildRetrofit(application.getHttpClient(), "http://203.0.113.10/");
         // The full request URL is built from the fixed host plus scorePath, which onCreate sets
         // from the "Type" extra. With any other type the path stays empty.
-        retro.create(MyTestApiService.class).getTeamScore("http://203.0.113.10/"+scorePath, score ,userSession.getAccount(),userSession.getSchoolCode(),userSession.getUserType()).enqueue(new Callback<String>() {
+        retro.create(MyTestApiService.class).getTeamScore("http://203.0.113.10/"+scorePath, xn ,userSession.getAccount(),userSession.getSchoolCode(),userSession.getUserType()).enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 LoadingDialog.dismiss(context);
@@ -129,13 +129,13 @@ public class TeaCkxqcjActivity extends Activity {
                             ToastUtil.show(context, R.string.fwqzzwh);
                         } else {
                             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new StringAdapterFactory<>()).create();
-                            ReturnCkxqcj lists = gson.fromJson(response.body().toString(), ReturnCkxqcj.class);
+                            ReturnCkxqcj returnCkxqcj = gson.fromJson(response.body().toString(), ReturnCkxqcj.class);
                             // A non-empty result replaces the whole list and hides the empty-state
                             // image; an empty one clears the list and shows the image, so the two
                             // never show together.
-                            if (lists.getResultSet().size() > 0) {
-                                currentScore = (Ckxqcj) lists.getResultSet().get(0);
-                                adapter.replaceAll(lists.getResultSet());
+                            if (returnCkxqcj.getResultSet().size() > 0) {
+                                currentScore = returnCkxqcj.getResultSet().get(0);
+                                adapter.replaceAll(returnCkxqcj.getResultSet());
                                 mScreen404Image.setVisibility(View.GONE);
                             } else {
                                 adapter.clear();

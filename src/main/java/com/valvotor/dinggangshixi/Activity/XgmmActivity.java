@@ -118,9 +118,9 @@ public class XgmmActivity extends Activity implements Validator.ValidationListen
 
     private void changePassword(String Yml, final String Xml) {// 修改密码
         com.valvotor.dinggangshixi.Widget.LoadingDialog.show(mContext);
-        MyTestApiService getService = mApp.buildRetrofit(mApp.getHttpClient(),
+        MyTestApiService apiService = mApp.buildRetrofit(mApp.getHttpClient(),
                 "http://203.0.113.10/").create(MyTestApiService.class);
-        Call<String> call = getService.postxgmm(mSession.getSchoolCode(),
+        Call<String> call = apiService.postxgmm(mSession.getSchoolCode(),
                 mSession.getAccount(), mSession.getUserType(), Xml, Yml);
         call.enqueue(new Callback<String>() {
             @Override
@@ -149,7 +149,7 @@ public class XgmmActivity extends Activity implements Validator.ValidationListen
                             }
                         }
                     }
-                } catch (Exception mE) {
+                } catch (Exception e) {
                     ToastUtil.show(mContext, "服务器异常");// 服务器发生异常
                 }
             }

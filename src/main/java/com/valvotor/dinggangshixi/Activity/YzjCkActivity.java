@@ -221,7 +221,7 @@ public class YzjCkActivity extends Activity implements RzpyDateAdapter.OnRzpyDat
     }
 
     private void showDatePicker() {
-        DatePickerDialog m = new DatePickerDialog(new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), null, selectedYear, selectedMonth - 1, 1) {
+        DatePickerDialog pickerDialog = new DatePickerDialog(new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), null, selectedYear, selectedMonth - 1, 1) {
             @Override
             protected void onCreate(Bundle savedInstanceState) {
                 super.onCreate(savedInstanceState);
@@ -248,10 +248,10 @@ public class YzjCkActivity extends Activity implements RzpyDateAdapter.OnRzpyDat
                 setTitle("请选择开始日期");
             }
         };
-        m.setTitle("请选择开始日期");
+        pickerDialog.setTitle("请选择开始日期");
         long now = new Date().getTime();
-        m.getDatePicker().setMaxDate(now);
-        m.setButton(DialogInterface.BUTTON_POSITIVE, "确认", new DialogInterface.OnClickListener() {
+        pickerDialog.getDatePicker().setMaxDate(now);
+        pickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "确认", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Log.d("Picker", "Correct behavior!");
                 if (selectedYear != pendingYear || selectedMonth != pendingMonth) {
@@ -262,12 +262,12 @@ public class YzjCkActivity extends Activity implements RzpyDateAdapter.OnRzpyDat
             }
         });
 
-        m.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
+        pickerDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Log.d("Picker", "Cancel!");
             }
         });
-        m.show();
+        pickerDialog.show();
     }
     /**
      * 列表行点击事件
@@ -276,10 +276,10 @@ public class YzjCkActivity extends Activity implements RzpyDateAdapter.OnRzpyDat
      */
     @Override
     public void onItemClick(int position) {
-        Intent list = new Intent(context, YzjxqActivity.class);
-        list.putExtra("id", recordAdapter.getRzpyDates().get(position).getId());
-        list.putExtra("type", "YZJCK");
-        startActivity(list);
+        Intent intent = new Intent(context, YzjxqActivity.class);
+        intent.putExtra("id", recordAdapter.getRzpyDates().get(position).getId());
+        intent.putExtra("type", "YZJCK");
+        startActivity(intent);
     }
 
     @Override
@@ -288,10 +288,10 @@ public class YzjCkActivity extends Activity implements RzpyDateAdapter.OnRzpyDat
         super.onDestroy();
     }
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onEvent(ArrayList<XzXsDate> tmp) {
+    public void onEvent(ArrayList<XzXsDate> passStudents) {
         allStudents.clear();
         checkedStudents.clear();
-        allStudents.addAll(tmp);
+        allStudents.addAll(passStudents);
         for (XzXsDate item : allStudents) {
             if (item.isSelect()) {
                 checkedStudents.add(item);

@@ -152,11 +152,11 @@ public class YzjpyXqActivity extends Activity {
                         if (Html.fromHtml(response.body().toString()).length() < 4) {
                             ToastUtil.show(context, R.string.fwqzzwh);
                         } else {
-                            String jsonString1 = response.body().toString();
-                            DebugLog.logVerbose( jsonString1 + "AAAA");
+                            String jsonString = response.body().toString();
+                            DebugLog.logVerbose( jsonString + "AAAA");
                             Gson gson = new Gson();
 
-                            ReturnYzjxqDate returnYzjxqDate = gson.fromJson(jsonString1,
+                            ReturnYzjxqDate returnYzjxqDate = gson.fromJson(jsonString,
                                     ReturnYzjxqDate.class);
                             DebugLog.logVerbose(returnYzjxqDate.toString());
                             // dataList is reassigned here, so a null result set throws and falls
@@ -210,10 +210,10 @@ public class YzjpyXqActivity extends Activity {
         imageUrls.clear();
         // getFjmc() is a comma list of file names. Empty pieces are skipped, so "a.jpg,,b.jpg,"
         // gives two thumbnail URLs.
-        String[] s = yzjxqDate.getFjmc().split(",");
-        for (int i = 0; i < s.length; i++) {
-            if (s[i].length() > 0) {
-                imageUrls.add("http://203.0.113.10/source/zsdfj/small/" + s[i]);
+        String[] fileNames = yzjxqDate.getFjmc().split(",");
+        for (int i = 0; i < fileNames.length; i++) {
+            if (fileNames[i].length() > 0) {
+                imageUrls.add("http://203.0.113.10/source/zsdfj/small/" + fileNames[i]);
             }
         }
         gridAdapter.setData(imageUrls);

@@ -54,8 +54,8 @@ public class YzjxqActivity extends Activity {
         LoadingDialog.show(context);
         Retrofit restAdapter = application.buildRetrofit(application.getHttpClient(), pathtxt);
         MyTestApiService service = restAdapter.create(MyTestApiService.class);
-        Call<String> response = service.removeYzjxqDate(recordId);
-        response.enqueue(new retrofit2.Callback<String>() {
+        Call<String> call = service.removeYzjxqDate(recordId);
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LoadingDialog.dismiss(context);
@@ -106,8 +106,8 @@ public class YzjxqActivity extends Activity {
         LoadingDialog.show(context);
         Retrofit restAdapter = application.buildRetrofit(application.getHttpClient(), pathtxt);
         MyTestApiService service = restAdapter.create(MyTestApiService.class);
-        Call<String> response = service.getYzjxqDate(recordId);
-        response.enqueue(new retrofit2.Callback<String>() {
+        Call<String> call = service.getYzjxqDate(recordId);
+        call.enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 LoadingDialog.dismiss(context);

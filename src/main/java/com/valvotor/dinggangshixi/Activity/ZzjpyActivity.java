@@ -480,7 +480,7 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
         dpDialog.setButton(DialogInterface.BUTTON_POSITIVE, "确认", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Log.d("Picker", "Correct behavior!");
                 // The text is only rewritten when the picked date differs from the one already
                 // applied. Integer objects are compared with ==.
@@ -495,7 +495,7 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
         dpDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Log.d("Picker", "Cancel!");
             }
         });
@@ -552,7 +552,7 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
         dpDialog.setButton(DialogInterface.BUTTON_POSITIVE, "确认", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 if (!(endYear == pickedEndYear && endMonth == pickedEndMonth && endDay == pickedEndDay)) {
                     endYear = pickedEndYear;
                     endMonth = pickedEndMonth;
@@ -564,7 +564,7 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
         dpDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", new DialogInterface.OnClickListener() {
 
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Log.d("Picker", "Cancel!");
             }
         });
@@ -598,9 +598,9 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
         selectedStudents.clear();
         allStudents.addAll(studentData);
         //复制选中的学生信息
-        for (XzXsDate temp : allStudents) {
-            if (temp.isSelect()) {
-                selectedStudents.add(temp);
+        for (XzXsDate student : allStudents) {
+            if (student.isSelect()) {
+                selectedStudents.add(student);
             }
         }
         studentNames = "";

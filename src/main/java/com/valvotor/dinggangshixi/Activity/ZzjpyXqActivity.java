@@ -205,11 +205,11 @@ public class ZzjpyXqActivity extends Activity {
                                     ToastUtil.show(context, R.string.fwqzzwh);
                                 } else {
                                     DebugLog.logVerbose(response.body().toString()+"AAAA");
-                                    ReturnZzjxqDate resultSet = new Gson().fromJson(response.body().toString(), ReturnZzjxqDate.class);
-                                    DebugLog.logVerbose(resultSet.toString());
+                                    ReturnZzjxqDate returnZzjxqDate = new Gson().fromJson(response.body().toString(), ReturnZzjxqDate.class);
+                                    DebugLog.logVerbose(returnZzjxqDate.toString());
                                     // Replaces the list the image click handler reads from; a null
                                     // result set throws on size() and lands in the catch below.
-                                    dateList = resultSet.getResultSet();
+                                    dateList = returnZzjxqDate.getResultSet();
                                     if (dateList.size() > 0) {
                                         showDate(dateList.get(0));
                                     } else {

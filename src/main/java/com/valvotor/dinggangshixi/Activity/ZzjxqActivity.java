@@ -250,10 +250,10 @@ public class ZzjxqActivity extends Activity {
 
         //图片
         imageUrls.clear();
-        String url = record.getFjmc() ;
+        String fjmc = record.getFjmc() ;
         // getFjmc holds comma-separated file names. Empty pieces are skipped, so "a.jpg,,b.jpg,"
         // gives two URLs and "" gives none. Each name is prefixed with the small-image directory.
-        String[] array = url.split(",");
+        String[] array = fjmc.split(",");
         for (int i = 0; i < array.length; i++) {
             if (array[i].length() > 0) {
                 imageUrls.add("http://203.0.113.10/source/zsdfj/small/" + array[i]);
