@@ -116,9 +116,9 @@ public class FolderAdapter extends BaseAdapter {
                 // The first folder's cover doubles as the "all images" thumbnail. With no folders,
                 // no cover is loaded.
                 if (folders.size() > 0) {
-                    Folder f = folders.get(0);
+                    Folder firstFolder = folders.get(0);
                     Picasso.with(context)
-                            .load(new File(f.cover.path))
+                            .load(new File(firstFolder.cover.path))
                             .error(R.drawable.default_error)
                             .resize(coverSize,coverSize)
                             .centerCrop().into(holder.cover);

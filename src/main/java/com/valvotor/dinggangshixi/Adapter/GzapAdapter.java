@@ -88,7 +88,7 @@ public class GzapAdapter extends BaseAdapter {
             convertView.setTag(viewHolder);
         }
 
-        Gzap items = this.items.get(position);
+        Gzap item = items.get(position);
         // The header's visibility is set on every path, because a recycled row may still carry the
         // visibility from its last use.
         if (userType.equals("STU")) {
@@ -99,8 +99,8 @@ public class GzapAdapter extends BaseAdapter {
             // rows 0 and 2. Rows must be sorted by grade and major for the groups to hold
             // together.
             if (position > 0) {
-                if (items.getNj().equals(this.items.get(position - 1).getNj()) &&
-                        items.getZy().equals(this.items.get(position - 1).getZy())) {
+                if (item.getNj().equals(items.get(position - 1).getNj()) &&
+                        item.getZy().equals(items.get(position - 1).getZy())) {
                     viewHolder.mGzapAdapterTextNjzyLayout.setVisibility(View.GONE);
                 } else {
                     viewHolder.mGzapAdapterTextNjzyLayout.setVisibility(View.VISIBLE);
@@ -109,18 +109,18 @@ public class GzapAdapter extends BaseAdapter {
                 viewHolder.mGzapAdapterTextNjzyLayout.setVisibility(View.VISIBLE);
             }
         }
-        viewHolder.mGzapAdapterTextNj.setText(items.getNj() + "年级");
-        viewHolder.mGzapAdapterTextZy.setText(items.getZy());
-        viewHolder.mGzapAdapterTextTitle.setText(items.getSxmc());
+        viewHolder.mGzapAdapterTextNj.setText(item.getNj() + "年级");
+        viewHolder.mGzapAdapterTextZy.setText(item.getZy());
+        viewHolder.mGzapAdapterTextTitle.setText(item.getSxmc());
         // Start and end times are joined by a dash with an ideographic space on each side.
-        viewHolder.mGzapAdapterTextDate.setText(items.getStarttime() + "\u3000-\u3000" + items.getEndtime());
-        viewHolder.mGzapAdapterTextNr.setText(items.getSxnr());
+        viewHolder.mGzapAdapterTextDate.setText(item.getStarttime() + "\u3000-\u3000" + item.getEndtime());
+        viewHolder.mGzapAdapterTextNr.setText(item.getSxnr());
 
         // The remark row is hidden when the remark is empty and its text is also cleared; a null
         // getBz() throws here.
-        if (items.getBz().length() > 0) {
+        if (item.getBz().length() > 0) {
             viewHolder.mGzapAdapterTextBz.setVisibility(View.VISIBLE);
-            viewHolder.mGzapAdapterTextBz.setText("备注：" + items.getBz());
+            viewHolder.mGzapAdapterTextBz.setText("备注：" + item.getBz());
         } else {
             viewHolder.mGzapAdapterTextBz.setText("");
             viewHolder.mGzapAdapterTextBz.setVisibility(View.GONE);

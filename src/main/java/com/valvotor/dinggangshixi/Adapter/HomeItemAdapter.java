@@ -90,8 +90,8 @@ public class HomeItemAdapter extends BaseAdapter {
 
         HomeItem item = items.get(position);
         viewHolder.mHomeItemText.setText(item.getTitle());
-        // getTitleId() must be a drawable resource id.
-        viewHolder.mHomeItemImage.setImageResource(item.getTitleId());
+        // getIconId() must be a drawable resource id.
+        viewHolder.mHomeItemImage.setImageResource(item.getIconId());
         // The listener is rebound on every call so recycled tiles report their current position.
         viewHolder.mHomeItemLayout.setOnClickListener(new View.OnClickListener() {
             @Override

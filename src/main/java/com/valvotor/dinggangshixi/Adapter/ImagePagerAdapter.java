@@ -83,8 +83,8 @@ public class ImagePagerAdapter extends PagerAdapter {
         if (!items.isEmpty()) {
             items.clear();
         }
-        for (Map<String, Object> s : list) {
-            items.add(s);
+        for (Map<String, Object> item : list) {
+            items.add(item);
         }
         notifyDataSetChanged();
     }

@@ -28,9 +28,9 @@ public class StuZzjckAdapter extends BaseAdapter
     private List<ZzjckDate> zzjckDates;
     private LayoutInflater inflater;
 
-    public StuZzjckAdapter(Context context,OnZzjckClickListener onYzjckClickListener)
+    public StuZzjckAdapter(Context context,OnZzjckClickListener onZzjckClickListener)
     {
-        this.listener = onYzjckClickListener;
+        this.listener = onZzjckClickListener;
         this.context = context;
         zzjckDates = new ArrayList<>();
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

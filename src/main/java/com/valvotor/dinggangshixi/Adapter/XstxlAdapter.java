@@ -76,14 +76,14 @@ public class XstxlAdapter extends BaseAdapter{
         final XzXsDate date = dates.get(position);
 
         //学号
-        String dh="";
+        String xhPrefix="";
         // The number is shown in brackets ahead of the name only when it is non-empty, e.g.
         // "[2019001]" followed by the name; otherwise the name stands alone.
         if(date.getXsxh()!=null&&date.getXsxh().length()>0){
-             dh = "["+date.getXsxh()+"]" ;
+             xhPrefix = "["+date.getXsxh()+"]" ;
         }
 
-        viewHolder.mAdapterXstxlTextXmxh.setText(dh+date.getXm());
+        viewHolder.mAdapterXstxlTextXmxh.setText(xhPrefix+date.getXm());
         viewHolder.mAdapterXstxlTextDh.setText(date.getDh());
 
 

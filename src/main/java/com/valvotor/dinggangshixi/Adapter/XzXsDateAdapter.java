@@ -53,8 +53,8 @@ public class XzXsDateAdapter extends BaseAdapter{
             dates.clear();
         }
 
-        for (XzXsDate s:dates_in){
-            dates.add(s);
+        for (XzXsDate date:dates_in){
+            dates.add(date);
         }
 
         notifyDataSetChanged();

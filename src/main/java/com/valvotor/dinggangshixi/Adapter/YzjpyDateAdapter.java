@@ -51,8 +51,8 @@ public class YzjpyDateAdapter extends BaseAdapter{
             dates.clear();
         }
 
-        for (YzjpyDate s:list_in){
-            dates.add(s);
+        for (YzjpyDate date:list_in){
+            dates.add(date);
         }
 
         notifyDataSetChanged();

@@ -50,8 +50,8 @@ public class ZzjckDateAdapter extends BaseAdapter{
             dates.clear();
         }
 
-        for (ZzjckDate s:list_in){
-            dates.add(s);
+        for (ZzjckDate date:list_in){
+            dates.add(date);
         }
 
         notifyDataSetChanged();

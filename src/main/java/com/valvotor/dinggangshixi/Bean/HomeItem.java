@@ -6,18 +6,18 @@ package com.valvotor.dinggangshixi.Bean;
 public class HomeItem {
 
     private String title;
-    private int titleId;
+    private int iconId;
 
-    public HomeItem(String title, int titleId) {
+    public HomeItem(String title, int iconId) {
         this.title = title;
-        this.titleId = titleId;
+        this.iconId = iconId;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public int getTitleId() {
-        return titleId;
+    public int getIconId() {
+        return iconId;
     }
 }

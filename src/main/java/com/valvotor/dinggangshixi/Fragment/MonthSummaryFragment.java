@@ -54,7 +54,7 @@ public class MonthSummaryFragment extends Fragment implements StuYzjckAdapter.On
     private Integer currentMonth = 0;
     private ArrayList<YzjckDate> resultList;
     private ArrayList<YzjckDate> monthList;
-    private UserPrefs queryParams;
+    private UserPrefs session;
 
     ListView listView;
 
@@ -76,7 +76,7 @@ public class MonthSummaryFragment extends Fragment implements StuYzjckAdapter.On
         listView = (ListView)rootView.findViewById(R.id.fragment_stu_yzjck_list);
         listView.setAdapter(adapter);
         app = (MyApplication) getActivity().getApplication();
-        queryParams = new UserPrefs(appContext);
+        session = new UserPrefs(appContext);
         ButterKnife.bind(this, rootView);
         loadData();
         return rootView;
@@ -100,7 +100,7 @@ public class MonthSummaryFragment extends Fragment implements StuYzjckAdapter.On
 
         Retrofit retrofit = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/");
         MyTestApiService api = retrofit.create(MyTestApiService.class);
-        Call<String> call = api.postYzjckDate("",queryParams.getSchoolCode(),queryParams.getUserType(),queryParams.getAccount(),"");
+        Call<String> call = api.postYzjckDate("",session.getSchoolCode(),session.getUserType(),session.getAccount(),"");
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
@@ -196,13 +196,13 @@ public class MonthSummaryFragment extends Fragment implements StuYzjckAdapter.On
         }
 
         //对比处理
-        for (YzjckDate i : monthList){
-            for (YzjckDate j : resultList){
+        for (YzjckDate monthEntry : monthList){
+            for (YzjckDate record : resultList){
                 // Months with a matching record are marked chosen and take its id; the rest stay
                 // unmarked.
-                if(i.getLogMonth().equals(j.getLogMonth())){
-                    i.setChoosed(true);
-                    i.setId(j.getId());
+                if(monthEntry.getLogMonth().equals(record.getLogMonth())){
+                    monthEntry.setChoosed(true);
+                    monthEntry.setId(record.getId());
                 }
             }
         }

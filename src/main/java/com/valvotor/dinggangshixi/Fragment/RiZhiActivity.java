@@ -103,10 +103,10 @@ public class RiZhiActivity extends Fragment {
     private void Fb_Rz(final String path, final String name) {
         LoadingDialog.show(context);
         MyTestApiService apiService = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
-        Call<String> element = apiService.PostRzxq("", userSession.getAccount(), userSession.getSchoolCode(),
+        Call<String> call = apiService.PostRzxq("", userSession.getAccount(), userSession.getSchoolCode(),
                 TextEncoder.encode(contentEdit.getText().toString()), "title"
                 , TextEncoder.encode(path), TextEncoder.encode(name), dateText.getText().toString());
-        element.enqueue(new Callback<String>() {
+        call.enqueue(new Callback<String>() {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 LoadingDialog.dismiss(context);
@@ -232,21 +232,21 @@ public class RiZhiActivity extends Fragment {
     }
 
     private void uploadImages() {
-        List<MultipartBody.Part> requestMapList = new ArrayList<MultipartBody.Part>();
+        List<MultipartBody.Part> fileParts = new ArrayList<MultipartBody.Part>();
         for (String str : pathList) {
             File file = new File(str);
             int i = (int) (Math.random() * 10000);
             int j = (int) (Math.random() * 100);
             RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-            MultipartBody.Part user = MultipartBody.Part.createFormData("fileName", i + "S" + j + PinyinConverter.convertToPinyin(file.getName()), fileBody);
-            requestMapList.add(user);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("fileName", i + "S" + j + PinyinConverter.convertToPinyin(file.getName()), fileBody);
+            fileParts.add(filePart);
         }
         RequestBody description = RequestBody.create(
                 MediaType.parse("multipart/form-data"),
                 "hello, 这是文件描述");
-        MyTestApiService userClient = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
+        MyTestApiService apiService = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/").create(MyTestApiService.class);
         LoadingDialog.show(context);
-        Call<String> call = userClient.upload(description, requestMapList);
+        Call<String> call = apiService.upload(description, fileParts);
 
         call.enqueue(new Callback<String>() {
                          @Override
@@ -448,8 +448,8 @@ public class RiZhiActivity extends Fragment {
             Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
             Object obj = dimenClass.newInstance();
             Field field = dimenClass.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = getResources().getDimensionPixelSize(resId);
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 statusBarHeight = 0;
             }

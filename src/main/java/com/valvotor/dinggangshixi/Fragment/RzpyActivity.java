@@ -267,8 +267,8 @@ public class RzpyActivity extends Fragment implements RzpyDateAdapter.OnRzpyDate
             Class<?> c = Class.forName("com.android.internal.R$dimen");
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight = getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = getResources().getDimensionPixelSize(resId);
             // Below API 21 the status bar is not transparent, so the spacer gets no height.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                 statusBarHeight = 0;
@@ -307,11 +307,11 @@ public class RzpyActivity extends Fragment implements RzpyDateAdapter.OnRzpyDate
     }
 
     @Override
-    public void onItemClick(int id) {
+    public void onItemClick(int position) {
         Intent i = new Intent(context, RzxqActivity.class);
         // getRzpyDates is indexed directly with the received position; this relies on the adapter
         // reporting its own data positions and not list positions that count the header.
-        i.putExtra("id", adapter.getRzpyDates().get(id).getId());
+        i.putExtra("id", adapter.getRzpyDates().get(position).getId());
         i.putExtra("type","RZPY");
         startActivity(i);
     }

@@ -214,14 +214,14 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
                 int h = Math.abs(headerView.getTop());
                 if (h <= maxhig) {
                     DebugLog.logVerbose("h=" + h);
-                    int x = (int) (h / alphaStep);
-                    if (x > 255) {
-                        x = 255;
+                    int alpha = (int) (h / alphaStep);
+                    if (alpha > 255) {
+                        alpha = 255;
                     }
-                    // The bar becomes opaque only when x reaches 255. Every smaller value sets a
+                    // The bar becomes opaque only when alpha reaches 255. Every smaller value sets a
                     // transparent background.
-                    if (x == 255) {
-                        mHomeTmd.getBackground().setAlpha(x);
+                    if (alpha == 255) {
+                        mHomeTmd.getBackground().setAlpha(alpha);
                         mHomeTmd.setBackgroundColor(context.getResources().getColor(R.color.generay_titlebar_bg));
                     } else {
                         mHomeTmd.setBackgroundColor(Color.TRANSPARENT);
@@ -272,27 +272,27 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
                         ToastUtil.show(context, R.string.fwqzzwh);
                     } else {
                         Gson gson = new Gson();
-                        ReturnKqckDate myResultHomeDates;
+                        ReturnKqckDate returnKqckDate;
                         try {
-                            myResultHomeDates = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
+                            returnKqckDate = gson.fromJson(response.body().toString(), ReturnKqckDate.class);
                         } catch (JsonSyntaxException e) {
                             ToastUtil.show(context, R.string.fwqzzwh);
                             return;
                         }
-                        DebugLog.logVerbose(myResultHomeDates.toString());
-                        kqckDates = myResultHomeDates.getResultSet();
+                        DebugLog.logVerbose(returnKqckDate.toString());
+                        kqckDates = returnKqckDate.getResultSet();
                         if(kqckDates!=null&& kqckDates.size()>0){
-                            int c=0;
+                            int todayCount=0;
                             // Today's date is formatted as yyyy-MM-dd. A record counts when its
                             // check date contains that text, so "2024-05-01 08:30" matches
                             // "2024-05-01".
                             String dateNow= new SimpleDateFormat("yyyy-MM-dd").format(new Date());
                             for(int i=0;i<kqckDates.size();i++){
                                 if(kqckDates.get(i).getCheck_date().contains(dateNow)){
-                                    c=c+1;
+                                    todayCount=todayCount+1;
                                 }
                             }
-                            kqCountText.setText(c+"");
+                            kqCountText.setText(todayCount+"");
                         }else{
                             kqCountText.setText("0");
                         }
@@ -308,7 +308,7 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
      * then loads the first page of notices. The width parameter is not read.
      */
     private void setupHomeView(Integer width){
-        int h=0;
+        int gridHeight=0;
         LoadingDialog.show(context);
         // The order of items added here is the contract for onItemClick. Positions 0..5 there must
         // match these entries in the same order, with "更多" last.
@@ -339,25 +339,25 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
         // add the partial row.
         switch (homeItems.size() % 3) {
             case 0:
-                h = itemWidth * (homeItems.size() / 3) / 3;
+                gridHeight = itemWidth * (homeItems.size() / 3) / 3;
                 break;
             case 1:
-                h = itemWidth * (homeItems.size() / 3 + 1) / 3;
+                gridHeight = itemWidth * (homeItems.size() / 3 + 1) / 3;
                 break;
             case 2:
-                h = itemWidth * (homeItems.size() / 3 + 1) / 3;
+                gridHeight = itemWidth * (homeItems.size() / 3 + 1) / 3;
                 break;
             default:
                 break;
         }
         // The header height is the grid height plus 258dp of fixed content plus the status bar
         // height.
-        int x = h + DensityUtil2.dp2px(context, 258.0F) + statusBarHeight;
+        int headerHeight = gridHeight + DensityUtil2.dp2px(context, 258.0F) + statusBarHeight;
         // AbsListView.LayoutParams are required here because this view lives inside the ListView
         // header.
         itemLayout.setLayoutParams(new AbsListView.LayoutParams(
                 AbsListView.LayoutParams.MATCH_PARENT,
-                x));
+                headerHeight));
         // The header must be added before setAdapter for it to appear on older ListView
         // implementations.
         mScreenHomeList.addHeaderView(headerView, null, true);
@@ -410,11 +410,11 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
      * refreshKqckCount.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onEvent(EventPass de) {
+    public void onEvent(EventPass event) {
         // Only "kaoqin" events with flag "0" trigger a recount. A null flag is checked first to
         // avoid an NPE on equals.
-        if (de.getTag().equals("kaoqin")) {
-            if (de.getPassXg().getFlag()!=null&& de.getPassXg().getFlag().equals("0")) {
+        if (event.getTag().equals("kaoqin")) {
+            if (event.getPassXg().getFlag()!=null&& event.getPassXg().getFlag().equals("0")) {
                 refreshKqckCount();
             }
         }

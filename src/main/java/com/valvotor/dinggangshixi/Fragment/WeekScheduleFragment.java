@@ -47,7 +47,7 @@ public class WeekScheduleFragment extends Fragment implements StuZzjckAdapter.On
     private MyApplication app;
     private Context appContext;
     private StuZzjckAdapter adapter;
-    private UserPrefs queryParams;
+    private UserPrefs session;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class WeekScheduleFragment extends Fragment implements StuZzjckAdapter.On
         ListView listView = (ListView) rootView.findViewById(R.id.fragment_stu_yzjck_list);
         listView.setAdapter(adapter);
         app = (MyApplication) getActivity().getApplication();
-        queryParams = new UserPrefs(appContext);
+        session = new UserPrefs(appContext);
         EventBus.getDefault().register(this);
         loadData();
         return rootView;
@@ -72,8 +72,8 @@ public class WeekScheduleFragment extends Fragment implements StuZzjckAdapter.On
     private void loadData() {
         MyTestApiService api = app.buildRetrofit(app.getHttpClient(), "http://203.0.113.10/")
                 .create(MyTestApiService.class);
-        api.postZzjckDate("", queryParams.getSchoolCode(), queryParams.getUserType(),
-                queryParams.getAccount(), "", "").enqueue(new Callback<String>() {
+        api.postZzjckDate("", session.getSchoolCode(), session.getUserType(),
+                session.getAccount(), "", "").enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful()) {

@@ -313,7 +313,7 @@ public class FancyIndexer extends View {
         }
     }
 
-    private void drawLetter(Canvas canvas, String l, float startX, float centerY) {
+    private void drawLetter(Canvas canvas, String letter, float startX, float centerY) {
         Paint.FontMetrics fm = paint.getFontMetrics();
         // Turns the centre y into a baseline, then clamps it so the glyph stays between the top
         // and bottom of the view.
@@ -326,7 +326,7 @@ public class FancyIndexer extends View {
             y = getHeight();
         }
         paint.setTextAlign(Paint.Align.CENTER);
-        canvas.drawText(l, startX, y, paint);
+        canvas.drawText(letter, startX, y, paint);
     }
 
     private float getLetterOffset(int i, float itemCenterY) {
