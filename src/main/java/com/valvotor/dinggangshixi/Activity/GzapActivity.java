@@ -95,7 +95,6 @@ public class GzapActivity extends Activity implements GzapAdapter.GzapListener {
         return ""+
                 startYear+"-"+endYear+"学年";
     }
-    //initPickers
     private void initPickers(){
         pickerItems =new ArrayList<Pickers>();
         pickerIds =new String[]{"1","2","3","4","5","6"};

@@ -62,7 +62,6 @@ public class KaoQinActivity extends FragmentActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This activity never registers itself with EventBus in the code shown here.
         EventBus.getDefault().unregister(this);
     }
 }

@@ -314,8 +314,6 @@ public class StuSxjhActivity extends Activity {
                         if (str.length() < 4) {//文本长度过短时提示
                             ToastUtil.show(context, R.string.fwqzzwh);
                         } else {
-                            // StringAdapterFactory is registered for string handling while
-                            // ReturnSxjh is deserialized.
                             Gson gson = new GsonBuilder().registerTypeAdapterFactory(new StringAdapterFactory<ReturnSxjh>()).create();
                             ReturnSxjh returnSxjh = gson.fromJson(response.body().toString(), ReturnSxjh.class);
                             if (returnSxjh.getResultSet().size() > 0) {

@@ -144,7 +144,6 @@ public class StuWdrzActivity extends Activity implements CalendarAdapter.OnDayCl
      * dialog, and has a maximum date of now so future months cannot be chosen.
      */
     private void showDatePicker() {
-        // Build the picker with its buttons and callbacks
         DatePickerDialog pickerDialog = new DatePickerDialog(new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog_NoActionBar), null,
                 year,
                 month - 1,
@@ -241,8 +240,6 @@ public class StuWdrzActivity extends Activity implements CalendarAdapter.OnDayCl
         }
         for (int i = 0; i < daysWithData.size(); i++) {
             ResultSet resultSet = daysWithData.get(i);
-            // Remove followed by add at the same index keeps the list length and the order of the
-            // days.
             days.remove(Integer.parseInt(resultSet.getDay()) - 1);
             days.add(Integer.parseInt(resultSet.getDay()) - 1, resultSet);
         }

@@ -61,8 +61,6 @@ public class StuZgshjgActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stu_zgshjg);
-        // Binding must follow setContentView, because the views are looked up in the inflated
-        // layout.
         ButterKnife.bind(this);
         context = this;
         session = new UserPrefs(this);
@@ -78,7 +76,6 @@ public class StuZgshjgActivity extends Activity {
                         onBackPressed();
                     }
                 });
-        // The request starts as soon as the views are bound. Its callbacks write to those views.
         loadPracticeResult();
     }
 
@@ -113,8 +110,6 @@ public class StuZgshjgActivity extends Activity {
                             ReturnZgshjg returnVal = gson
                                     .fromJson(response.body().toString(),
                                             ReturnZgshjg.class);
-                            // Only the first entry of the result set is displayed. Any further
-                            // entries are ignored.
                             if (returnVal.getResultSet().size() > 0) {
                                 mScreen404Image.setVisibility(View.GONE);
                                 mScreenStuZgshjgLayout.setVisibility(View.VISIBLE);
@@ -147,7 +142,6 @@ public class StuZgshjgActivity extends Activity {
                                     mScreenStuZgshjgBzBfhyyText.setText("");
                                 }
                             } else {
-                                // An empty result set swaps the detail layout for the 404 image.
                                 mScreenStuZgshjgLayout.setVisibility(View.GONE);
                                 mScreen404Image.setVisibility(View.VISIBLE);
                             }
@@ -155,8 +149,6 @@ public class StuZgshjgActivity extends Activity {
 
                     }
                 } catch (Exception ex) {
-                    // This catch covers JSON parsing, number parsing and null fields, all reported
-                    // with one generic toast.
                     ToastUtil.show(context, "服务器异常");
                 }
 
@@ -165,8 +157,6 @@ public class StuZgshjgActivity extends Activity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 LoadingDialog.dismiss(context);
-                // Transport failures such as no connection or a timeout end here, not in
-                // onResponse.
                 ToastUtil.show(context,
                         R.string.wlljcw);
             }

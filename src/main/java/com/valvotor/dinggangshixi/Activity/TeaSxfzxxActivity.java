@@ -159,9 +159,6 @@ public class TeaSxfzxxActivity extends Activity implements TeaSxfzxxAdapter.Reco
                                 if (Html.fromHtml(response.body().toString()).length() < 4) {
                                     ToastUtil.show(context, R.string.fwqzzwh);
                                 } else {
-                                    // StringAdapterFactory is registered here and not in
-                                    // TzggActivity, so field handling of this payload differs from
-                                    // the notice parse.
                                     Gson gson = new GsonBuilder()
                                             .registerTypeAdapterFactory(new StringAdapterFactory<>())
                                             .create();

@@ -156,7 +156,6 @@ public class TzggActivity extends Activity implements AbsListView.OnScrollListen
         loadingFooter = inflater.inflate(R.layout.item_loding, null);
         loadingFooter.setVisibility(View.GONE);
         mScreenTzggList.setOnScrollListener(this);
-        // The footer is added before setAdapter and is not selectable (false).
         mScreenTzggList.addFooterView(loadingFooter, null, false);
         mScreenTzggList.setAdapter(adapter);
         mScreenTzggToolbar.setNavigationIcon(R.drawable.ic_fanhui);

@@ -377,7 +377,6 @@ public class YzjPyActivity extends Activity implements YzjpyDateAdapter.YzjpyDat
         pickerDialog.setTitle("请选择开始日期");
         //选择后的日期不能大于当前日期
         long time = new Date().getTime();
-        // Dates after the current moment cannot be picked.
         pickerDialog.getDatePicker().setMaxDate(time);
         pickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "确认", new DialogInterface.OnClickListener() {
             @Override

@@ -159,8 +159,6 @@ public class YzjpyXqActivity extends Activity {
                             ReturnYzjxqDate returnYzjxqDate = gson.fromJson(jsonString,
                                     ReturnYzjxqDate.class);
                             DebugLog.logVerbose(returnYzjxqDate.toString());
-                            // dataList is reassigned here, so a null result set throws and falls
-                            // into the catch below.
                             dataList = returnYzjxqDate.getResultSet();
                             // Only the first entry is displayed; further entries are ignored.
                             if (dataList.size() > 0) {
@@ -199,8 +197,6 @@ public class YzjpyXqActivity extends Activity {
         mScreenYzjpyTextRq.setText(yzjxqDate.getLog_month());
         mScreenYzjpyTextTitle.setText(yzjxqDate.getQymc());
         mScreenYzjpyTextEdit.setText(yzjxqDate.getPjnr());
-        // The text colour of the name depends on getXb(): "1" gives the title bar colour, anything
-        // else gives red; a null value throws here.
         if (yzjxqDate.getXb().equals("1")) {
             mScreenYzjpyTextXm.setTextColor(getResources().getColor(R.color.generay_titlebar_bg));
         } else {
@@ -248,7 +244,6 @@ public class YzjpyXqActivity extends Activity {
         mScreenYzjpyTextTj.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Submitting is blocked on an empty edit box; whitespace-only text still passes.
                 if (mScreenYzjpyTextEdit.getText().length() > 0) {
                     submitComment();
                 } else {

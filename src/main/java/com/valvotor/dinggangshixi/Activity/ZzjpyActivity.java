@@ -183,7 +183,6 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
         // below and not through ButterKnife.
         headerView = getLayoutInflater().inflate(R.layout.rzpy_item, null);
         ButterKnife.bind(this);
-        // Registration must come before any event can arrive. It is undone in onDestroy.
         EventBus.getDefault().register(this);
         context = this;
         session = new UserPrefs(this);
@@ -412,8 +411,6 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
                         } else {
                             Gson gson = new Gson();
                             ReturnZzjpyDate data = gson.fromJson(response.body().toString(), ReturnZzjpyDate.class);
-                            // The result replaces the adapter items. An empty result shows the
-                            // empty-state image.
                             dateItems = data.getResultSet();
                             dateAdapter.setItems(dateItems);
                             if (dateItems.size() < 1) {
@@ -539,7 +536,6 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
             }
         };
         dpDialog.setTitle("请选择结束日期");
-        // Today is taken as the upper bound so that an end date in the future cannot be picked.
         long timeMax = new Date().getTime();
         try {
             startDate = dateFormat.parse(startDateText.getText().toString());
@@ -573,8 +569,6 @@ public class ZzjpyActivity extends Activity implements ZzjpyDateAdapter.OnItemCl
 
     @Override
     protected void onDestroy() {
-        // This unregisters the same activity instance that was registered in onCreate, because
-        // context was set to this.
         EventBus.getDefault().unregister(context);
         super.onDestroy();
     }

@@ -80,7 +80,6 @@ public class CalendarAdapter extends BaseAdapter {
         int tmonth = calendar.get(Calendar.MONTH) + 1;
         int tyear = calendar.get(Calendar.YEAR);
         int tday = calendar.get(Calendar.DATE);
-        // Integer parameters compared with int locals unbox, so a null year or month throws here.
         if (year == tyear && month == tmonth) {
             isCurrentMonth = true;
             today = tday;
@@ -120,8 +119,6 @@ public class CalendarAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView,
                         ViewGroup parent) {
-        // A new holder is made on every call but is thrown away when a recycled view supplies its
-        // own from the tag.
         ViewHolder holder = new ViewHolder();
         if (convertView != null) {
             holder = (ViewHolder) convertView.getTag();

@@ -129,9 +129,6 @@ public class GzapAdapter extends BaseAdapter {
         return convertView;
     }
 
-    /**
-     * Reports emptiness straight from the list.
-     */
     @Override
     public boolean isEmpty() {
         return items.isEmpty();
@@ -160,9 +157,6 @@ public class GzapAdapter extends BaseAdapter {
         }
     }
 
-    /**
-     * Has no methods.
-     */
     public interface GzapListener {
 
     }

@@ -80,8 +80,6 @@ public class ImageGridAdapter extends BaseAdapter {
             holder.image = (ImageView) convertView.findViewById(R.id.img_item);
             holder.marker = (ImageView) convertView.findViewById(R.id.img_marke);
             holder.layout = (LinearLayout) convertView.findViewById(R.id.layout);
-            // Integer division drops any remainder, so 1082/4 gives 270. The size is set only when
-            // a cell is first created, and recycled cells keep it.
             AbsListView.LayoutParams params = new AbsListView.LayoutParams(screenWidth / 4,
                     screenWidth / 4);
             holder.layout.setLayoutParams(params);
@@ -92,7 +90,6 @@ public class ImageGridAdapter extends BaseAdapter {
         DebugLog.logVerbose("NNNNNNNNN");
         DebugLog.logVerbose(paths.get(position));
         Picasso.with(context).load(paths.get(position)).into(holder.image);
-        // The marker is hidden on every bind, including for recycled cells.
         holder.marker.setVisibility(View.INVISIBLE);
         // The listener is set on every bind so a recycled cell reports its current position.
         // setItemClickListener must be called before the first click.

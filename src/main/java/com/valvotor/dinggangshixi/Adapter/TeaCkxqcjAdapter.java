@@ -72,8 +72,6 @@ public class TeaCkxqcjAdapter extends BaseAdapter {
             viewHolder=(ViewHolder)convertView.getTag();
         }
         else{
-            // Passing parent with attachToRoot false keeps the row's layout params without adding
-            // the row to the list view twice.
             convertView=inflater.inflate(R.layout.adapter_tea_ckxqcj_text,parent,false);
             viewHolder=new ViewHolder(convertView);
             convertView.setTag(viewHolder);

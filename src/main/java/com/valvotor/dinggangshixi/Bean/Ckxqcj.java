@@ -17,10 +17,6 @@ public class Ckxqcj {
     private String qycj;
     private String zhcj;
 
-    /**
-     * The argument order matches the declaration order, with bz last even though that field is
-     * declared after the constructor.
-     */
     public Ckxqcj(String qymc, String nj, String yxb, String zy, String bj, String xb, String xsxh, String xm, String xxcj, String qycj, String zhcj, String bz) {
         this.qymc = qymc;
         this.nj = nj;
@@ -143,7 +139,6 @@ public class Ckxqcj {
 
     @Override
     public String toString() {
-        // Quotes every field, so a null prints as 'null' and stays distinct from an empty string.
         return "Ckxqcj{" +
                 "qymc='" + qymc + '\'' +
                 ", nj='" + nj + '\'' +

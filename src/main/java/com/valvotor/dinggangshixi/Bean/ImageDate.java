@@ -10,9 +10,6 @@ public class ImageDate {
     private String savePath;
     private String fileNameFileName;
 
-    /**
-     * Arguments follow declaration order: flag, success, savePath, fileNameFileName.
-     */
     public ImageDate(String flag, String success, String savePath, String fileNameFileName) {
         this.flag = flag;
         this.success = success;
@@ -20,9 +17,6 @@ public class ImageDate {
         this.fileNameFileName = fileNameFileName;
     }
 
-    /**
-     * For reflective creation; fields stay null.
-     */
     public ImageDate() {
 
     }

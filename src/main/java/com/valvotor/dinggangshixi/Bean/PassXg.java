@@ -16,9 +16,6 @@ public class PassXg {
      */
 
     private ArrayList resultSet;
-    /**
-     * The sample above shows flag "success" with an empty resultSet and error.
-     */
     private String flag;
     private String success;
     private String error;

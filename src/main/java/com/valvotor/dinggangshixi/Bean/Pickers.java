@@ -2,19 +2,12 @@ package com.valvotor.dinggangshixi.Bean;
 
 import java.io.Serializable;
 
-/**
- * The fixed serialVersionUID keeps serialized instances readable while the field layout stays
- * compatible.
- */
 public class Pickers implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String showConetnt; // 显示内容
     private String showId; // 显示id
 
-    /**
-     * Both fields stay null; there are no setters to fill them later.
-     */
     public Pickers() {
 
     }

@@ -1,8 +1,5 @@
 package com.valvotor.dinggangshixi.Bean;
 
-/**
- * Every field is a String and stays null until it is set.
- */
 public class Qyjsqk {
 
     private String xsxh;
@@ -18,9 +15,6 @@ public class Qyjsqk {
     public Qyjsqk() {
     }
 
-    /**
-     * Parameters follow the field declaration order one to one.
-     */
     public Qyjsqk(String xsxh, String xm, String xb, String sxlb, String sxqy, String sxgw, String lxfs, String szdq, String lxr) {
         this.xsxh = xsxh;
         this.xm = xm;

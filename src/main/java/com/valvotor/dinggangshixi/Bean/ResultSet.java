@@ -15,9 +15,6 @@ public class ResultSet {
      */
     private String day;
     private Detail mDetail;
-    /**
-     * Starts true and neither constructor changes it; only setIsonclick does.
-     */
     private Boolean isonclick = true;
 
     public ResultSet() {
@@ -52,9 +49,6 @@ public class ResultSet {
         this.isonclick = isonclick;
     }
 
-    /**
-     * Leaves out isonclick, so two entries that differ only in that flag print the same.
-     */
     @Override
     public String toString() {
         return "resultSet [" + "day=" + day + ", mDetail=" + mDetail + "]";

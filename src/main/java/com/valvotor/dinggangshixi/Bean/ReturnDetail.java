@@ -34,9 +34,6 @@ public class ReturnDetail {
     public ReturnDetail() {
     }
 
-    /**
-     * Keeps the given list by reference; a null argument leaves resultSet null.
-     */
     public ReturnDetail(ArrayList<Detail> resultSet) {
         this.resultSet = resultSet;
     }

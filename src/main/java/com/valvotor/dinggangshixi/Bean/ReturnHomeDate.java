@@ -3,8 +3,7 @@ package com.valvotor.dinggangshixi.Bean;
 import java.util.ArrayList;
 
 /**
- * Holds the resultSet list by reference. With no toString override, it prints the default Object
- * form.
+ * Holds the resultSet list by reference.
  */
 public class ReturnHomeDate {
     private ArrayList<HomeDate> resultSet;

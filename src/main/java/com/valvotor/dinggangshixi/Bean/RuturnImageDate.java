@@ -11,9 +11,6 @@ public class RuturnImageDate {
     public RuturnImageDate() {
     }
 
-    /**
-     * Keeps the caller's list by reference rather than a copy.
-     */
     public RuturnImageDate(ArrayList<ImageDate> resultSet) {
         this.resultSet = resultSet;
     }

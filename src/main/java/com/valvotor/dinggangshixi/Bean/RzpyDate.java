@@ -116,17 +116,10 @@ public class RzpyDate {
         this.xsxh = xsxh;
     }
 
-    /**
-     * setId sits apart from getId but updates the same field.
-     */
     public void setId(String id) {
         this.id = id;
     }
 
-    /**
-     * Null fields print as the text null inside the quotes, so the output cannot tell a missing
-     * value from the literal string.
-     */
     @Override
     public String toString() {
         return "RzpyDate{" +

@@ -17,10 +17,6 @@ public class Sxfzxx {
     private String xxjslxfs; // 学校教师联系方式
     private String qyjslxfs; // 企业教师联系方式
     private String sxlb; // 实习类别
-    /**
-     * By the comment, the first value in xslxfs is the mobile number, so the field may carry
-     * several contacts in one string.
-     */
     private String xslxfs; // 学 生 联系方式 第一个为 手机
 
     public Sxfzxx() {
@@ -47,9 +43,6 @@ public class Sxfzxx {
         this.xslxfs = xslxfs;
     }
 
-    /**
-     * Getters and setters are grouped separately, each in alphabetical order.
-     */
     public String getBj() {
         return bj;
     }
@@ -162,9 +155,6 @@ public class Sxfzxx {
         this.zy = zy;
     }
 
-    /**
-     * Output follows field order, not the constructor's parameter order.
-     */
     @Override
     public String toString() {
         return "Sxfzxx{" +

@@ -5,9 +5,6 @@ package com.valvotor.dinggangshixi.Bean;
  * setters.
  */
 public class Sxjh {
-    /**
-     * Field name xn1 must stay as is for any name-based mapping to match.
-     */
     private String xn1;
     private String yxb;
     private String jhnr;

@@ -3,13 +3,7 @@ package com.valvotor.dinggangshixi.Bean;
 //我的常用类
 public class WoDate {
     private String title; //标题名字
-    /**
-     * Despite the name, id holds the item's URL, per the field comment.
-     */
     private String id;  //标题Url
-    /**
-     * tpId is an int, so it defaults to 0 when built with the no-argument constructor.
-     */
     private int tpId;  //该标题对应的图片id
 
     public WoDate() {

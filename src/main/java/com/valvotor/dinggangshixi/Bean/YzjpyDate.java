@@ -5,10 +5,6 @@ package com.valvotor.dinggangshixi.Bean;
  */
 
 public class YzjpyDate {
-    /**
-     * Holds one reviewed student row; all fields are Strings and start null with the no-argument
-     * constructor.
-     */
     private String id;
     private String xsxh;
     private String xm;

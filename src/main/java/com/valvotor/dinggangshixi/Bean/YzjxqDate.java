@@ -1,9 +1,5 @@
 package com.valvotor.dinggangshixi.Bean;
 
-/**
- * Mutable holder with every field a String; no value is parsed, checked or trimmed, so any null
- * passed in or set stays null.
- */
 public class YzjxqDate {
     private String ybid;
     private String xsxh;
@@ -20,10 +16,6 @@ public class YzjxqDate {
     private String pjsj;
     private String pjnr;
 
-    /**
-     * Arguments bind by position, and all fourteen are Strings, so swapping two in a call still
-     * compiles but stores each value in the other field.
-     */
     public YzjxqDate(String ybid, String xsxh, String xm, String xb, String qymc, String gwmc, String log_content, String fjmc, String log_month, String create_date, String sfpy, String pjr, String pjsj, String pjnr) {
         this.ybid = ybid;
         this.xsxh = xsxh;
@@ -41,10 +33,6 @@ public class YzjxqDate {
         this.pjnr = pjnr;
     }
 
-    /**
-     * Leaves every field null until a setter runs; toString then prints the text null for each
-     * one.
-     */
     public YzjxqDate() {
     }
 
@@ -162,8 +150,6 @@ public class YzjxqDate {
 
     @Override
     public String toString() {
-        // Fields print in declaration order, each wrapped in single quotes, and a null field
-        // appears as null without quotes.
         return "YzjxqDate{" +
                 "ybid='" + ybid + '\'' +
                 ", xsxh='" + xsxh + '\'' +

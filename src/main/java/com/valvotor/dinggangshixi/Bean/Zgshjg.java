@@ -1,9 +1,5 @@
 package com.valvotor.dinggangshixi.Bean;
 
-/**
- * Six String fields, all null after the no-argument constructor; nothing here validates or
- * converts any of them.
- */
 public class Zgshjg {
     private String xn1;
     private String xh;
@@ -15,10 +11,6 @@ public class Zgshjg {
     public Zgshjg() {
     }
 
-    /**
-     * Parameter order matches field order, but all six are Strings, so a misordered call is not
-     * caught by the compiler.
-     */
     public Zgshjg(String xn1, String xh, String xm, String sfyzg, String bfhyy, String bz) {
         this.xn1 = xn1;
         this.xh = xh;
@@ -78,8 +70,6 @@ public class Zgshjg {
 
     @Override
     public String toString() {
-        // A null field prints as the bare word null inside the quotes, so it reads the same as a
-        // stored string "null".
         return "Zgshjg{" +
                 "xn1='" + xn1 + '\'' +
                 ", xh='" + xh + '\'' +

@@ -11,10 +11,6 @@ public class ZzjpyDate {
     private String endtime2;
     private String pjzt;
 
-    /**
-     * All six parameters are Strings and bind by position, so a swap compiles and silently stores
-     * values in the wrong fields.
-     */
     public ZzjpyDate(String id, String xsxh, String xm, String starttime2, String endtime2, String pjzt) {
         this.id = id;
         this.xsxh = xsxh;
@@ -77,8 +73,6 @@ public class ZzjpyDate {
 
     @Override
     public String toString() {
-        // Labels here match the field names exactly, unlike ZzjckDate, which prints starttime and
-        // endtime.
         return "ZzjpyDate{" +
                 "id='" + id + '\'' +
                 ", xsxh='" + xsxh + '\'' +

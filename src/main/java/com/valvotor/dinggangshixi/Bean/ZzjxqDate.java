@@ -1,9 +1,5 @@
 package com.valvotor.dinggangshixi.Bean;
 
-/**
- * Fifteen String fields, with no parsing, so time and date values are stored and returned as the
- * same text that was passed in.
- */
 public class ZzjxqDate {
     private String zbid;
     private String xsxh;
@@ -43,8 +39,6 @@ public class ZzjxqDate {
                      String pjr,
                      String pjsj,
                      String pjnr) {
-        // The assignments follow the parameter list, so xb is set sixth even though it is the
-        // fourth field.
         this.zbid = zbid;
         this.xsxh = xsxh;
         this.xm = xm;
@@ -62,10 +56,6 @@ public class ZzjxqDate {
         this.pjnr = pjnr;
     }
 
-    /**
-     * Getter and setter for createDate use camel case, while the other multiword fields keep
-     * underscores (getLog_content).
-     */
     public String getCreateDate() {
         return createDate;
     }
@@ -106,10 +96,6 @@ public class ZzjxqDate {
         return sfpy;
     }
 
-    /**
-     * starttime2 and endtime2 are separate plain strings; nothing requires the start to come
-     * before the end.
-     */
     public String getStarttime2() {
         return starttime2;
     }
@@ -192,8 +178,6 @@ public class ZzjxqDate {
 
     @Override
     public String toString() {
-        // Output follows declaration order, so xb prints fourth even though it is the sixth
-        // constructor argument.
         return "ZzjxqDate{" +
                 "zbid='" + zbid + '\'' +
                 ", xsxh='" + xsxh + '\'' +

@@ -347,7 +347,6 @@ public class CqxxActivity extends Fragment {
         datePickerDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 Log.d("Picker", "Correct behavior!");
-                // Integer objects are compared with ==, which compares references.
                 if (!(startYear == pickedStartYear && startMonth == pickedStartMonth && startDay == pickedStartDay)) {
                     startYear = pickedStartYear;
                     startMonth = pickedStartMonth;

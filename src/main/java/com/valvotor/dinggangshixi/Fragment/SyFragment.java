@@ -305,7 +305,7 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
 
     /**
      * Builds the feature grid and sizes the header around it, attaches the header and adapter,
-     * then loads the first page of notices. The width parameter is not read.
+     * then loads the first page of notices.
      */
     private void setupHomeView(Integer width){
         int gridHeight=0;
@@ -491,7 +491,6 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
 
     @Override
     public void onDateClick(int position) {
-        // The fromNotice flag is set here, but nothing in this file reads it.
         fromNotice = true;
         Intent intent = new Intent(context, TzggContentActivity.class);
         // The position is used against the adapter's current dates. It refers to the adapter's own

@@ -304,10 +304,6 @@ public interface MyTestApiService {
             @Query("usercode") String userCode, //工号
             @Query("xxdm") String xxDm //学校代码
     );
-    /**
-     * The server reads these by key, not by position. Reordering the Java parameters only changes
-     * what callers must pass, and every positional call site would need updating.
-     */
     @POST("")//分散实习提交实习安排
     Call<String> submitDistributePractice(
             @Url String url, //接口地址(方法名)
