@@ -131,11 +131,11 @@ public class RegisteActivity extends Activity implements RegisterAdapter.OnSchoo
                                 mMyText.setVisibility(View.VISIBLE);
                             }
                             else {
-                                for (Schoolinfo s : schools) {
+                                for (Schoolinfo school : schools) {
                                     // Pinyin must be set before sorting and before any letter
                                     // lookup. The sort order and onLetterChanged both rely on
                                     // getPinyin being filled in.
-                                    s.setPinyin();
+                                    school.setPinyin();
                                 }
 
                                 DebugLog.logVerbose(schools.toString());

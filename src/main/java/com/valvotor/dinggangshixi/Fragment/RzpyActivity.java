@@ -264,9 +264,9 @@ public class RzpyActivity extends Fragment implements RzpyDateAdapter.OnRzpyDate
         try {
             // Reads the platform's internal status_bar_height dimension by reflection to size the
             // transparent status-bar spacer; any failure is caught and leaves the height at 0.
-            Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object obj = c.newInstance();
-            Field field = c.getField("status_bar_height");
+            Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+            Object obj = dimenClass.newInstance();
+            Field field = dimenClass.getField("status_bar_height");
             int resId = Integer.parseInt(field.get(obj).toString());
             statusBarHeight = getResources().getDimensionPixelSize(resId);
             // Below API 21 the status bar is not transparent, so the spacer gets no height.

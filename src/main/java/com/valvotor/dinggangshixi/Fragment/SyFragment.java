@@ -169,11 +169,11 @@ public class SyFragment extends Fragment implements HomeDateAdapter.OnDateClickL
         DebugLog.logVerbose("Step=6");
         //读取状态栏高度，Android 5.0 以下取 0
         try {
-            Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object o = c.newInstance();
-            Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(o).toString());
-            statusBarHeight = getResources().getDimensionPixelSize(x);
+            Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
+            Object obj = dimenClass.newInstance();
+            Field field = dimenClass.getField("status_bar_height");
+            int resId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = getResources().getDimensionPixelSize(resId);
             // Below Lollipop the spacer height is forced to 0, even when the lookup succeeded.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 statusBarHeight = 0;
