@@ -203,15 +203,22 @@ public class AccountTest {
     @Test
     public void autoLoginOpensTheTabsOrTheLoginScreenWithTheError() throws Exception {
         Screens.signIn("STU", "S001", "张三");
-        assertTrue(Screens.next(Screens.follow(Screens.open(WelcomeActivity.class), 1)) instanceof BaseActivity);
+        assertTrue(afterWelcome() instanceof BaseActivity);
 
         prefs.setPassword("000000");
-        assertTrue(Screens.next(Screens.follow(Screens.open(WelcomeActivity.class), 1)) instanceof LoginActivity);
+        assertTrue(afterWelcome() instanceof LoginActivity);
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
 
         server.answerNext("wap/userLogin.action", 500, "");
-        assertTrue(Screens.next(Screens.follow(Screens.open(WelcomeActivity.class), 1)) instanceof LoginActivity);
+        assertTrue(afterWelcome() instanceof LoginActivity);
         assertEquals("服务器异常", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Lets WelcomeActivity's second pass, then opens the screen that it starts. */
+    private static Activity afterWelcome() throws Exception {
+        Activity welcome = Screens.open(WelcomeActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return Screens.next(welcome);
     }
 
     @Test
